@@ -1,0 +1,25 @@
+/*
+ * Closes the Dranofen_2 frame given at construction when its menu item fires with action code 0;
+ * any other code does nothing.
+ */
+package Dranofen;
+
+import java.awt.Frame;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class actionListener  implements ActionListener {
+  Dranofen_2 frame;
+  int actie;
+// constructor
+  public actionListener (Frame f, int i){
+  frame = (Dranofen_2 )f;
+  actie = i;
+  }
+
+  public void  actionPerformed (ActionEvent e){
+    switch (actie) {
+      case 0: frame.setVisible(false);frame.dispose();// Sluiten
+    }
+  }
+}

@@ -1,0 +1,26 @@
+/*
+ * Applet that shows a single button filling its area; each press, passed on by butList, opens a
+ * new visible Ellarix_2 window.
+ */
+package Ellarix;
+
+import java.applet.Applet;
+import java.awt.Button;
+
+public class appletB extends Applet {
+Button but;
+Ellarix_2 frame;
+
+	public void butAction() {
+		frame = new Ellarix_2();
+		frame.setVisible(true);
+		}
+	public void init() {
+		// The null layout keeps the size set on the button.
+		setLayout(null);
+		but = new Button("Applet start");
+		but.addActionListener(new butList(this));
+	    	but.setSize(getSize().width,getSize().height);
+		add(but);
+	      	} 
+	}

@@ -1,0 +1,14 @@
+/*
+ * ABS instruction: replaces the top stack value with its absolute value.
+ */
+package Parser;
+
+class fn_abs extends function {
+  fn_abs() {
+    name=new String("ABS");
+  }
+
+  void eval(Parser_2 p, stack st) {
+    st.push(Math.abs(st.pop()));
+  }
+}

@@ -1,0 +1,14 @@
+/*
+ * COS instruction: replaces the top stack value, in radians, with its cosine.
+ */
+package Parser;
+
+class fn_cos extends function {
+  fn_cos() {
+    name=new String("COS");
+  }
+
+  void eval(Parser_2 p, stack st) {
+    st.push(Math.cos(st.pop()));
+  }
+}

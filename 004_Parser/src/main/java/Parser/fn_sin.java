@@ -1,0 +1,14 @@
+/*
+ * SIN instruction: replaces the top stack value, in radians, with its sine.
+ */
+package Parser;
+
+class fn_sin extends function {
+  fn_sin() {
+    name=new String("SIN");
+  }
+
+  void eval(Parser_2 p, stack st) {
+    st.push(Math.sin(st.pop()));
+  }
+}

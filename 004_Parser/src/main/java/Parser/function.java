@@ -1,0 +1,14 @@
+/*
+ * Base for named functions; when parse_fn meets one, it requires a parenthesised argument.
+ */
+package Parser;
+
+class function extends instruction {
+  function() {
+    name=new String("fn()");
+  }
+
+  void eval(Parser_2 p, stack st) {
+    return;
+  }
+}

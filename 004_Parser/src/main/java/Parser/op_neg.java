@@ -1,0 +1,14 @@
+/*
+ * Unary minus emitted by parse_neg; replaces the top value with its negation.
+ */
+package Parser;
+
+class op_neg extends instruction {
+  op_neg() {
+    name=new String("-");
+  }
+
+  void eval(Parser_2 p, stack st) {
+    st.push(-st.pop());
+  }
+}

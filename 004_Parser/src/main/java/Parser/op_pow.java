@@ -1,0 +1,15 @@
+/*
+ * Pops the exponent first, then the base, so "2^3" pushes 8.
+ */
+package Parser;
+
+class op_pow extends instruction {
+  op_pow() {
+    name=new String("^");
+  }
+
+  void eval(Parser_2 p, stack st) {
+    double d=st.pop();
+	st.push(Math.pow(st.pop(),d));
+  }
+}
