@@ -107,6 +107,7 @@ public class AppButton extends Applet{
    /****************************************************************/
 
     public void applicationInit(){
+	appButton = this;
  	name = "Transport.Transport";
 	try {
 	    theClass = Class.forName(name);

@@ -124,7 +124,8 @@ public class AppFrame extends Frame{
 	this.relLink = qq;
 	this.appButton = appButton;
 	try{
-	    url1 = new URL(appButton.getDocumentBase().toString());
+	    // Standalone there is no stub to give a document base, so the links are read as local.
+	    url1 = appButton.isActive() ? new URL(appButton.getDocumentBase().toString()) : new URL("file:");
 	    beginUrl = url1.toString();}
 	catch(MalformedURLException e){
 	    beginUrl = null;}
@@ -233,7 +234,8 @@ public class AppFrame extends Frame{
 	    boolean k1 = (e.getY() > 10);
 	    boolean k2 = (e.getY() < 25);
 	    boolean k3 = (e.getX() > 70);
-	    if( k1 & k2 & k3 ){
+	    // Standalone there is no applet context to open the link in.
+	    if( k1 & k2 & k3 & appButton.isActive() ){
 		// Off http, the link is beginUrl with relLink appended as text; on http, it is absLink
 		// alone.
 		if (type == other){        //if not http

@@ -1,5 +1,5 @@
 /*
- * Forwards the Wijzigen button press to Dranofen_2.wijzigen(), which receives no details of the
+ * Forwards the Wijzigen button press to Dranofen.wijzigen(), which receives no details of the
  * event.
  */
 package Dranofen;
@@ -12,11 +12,11 @@ import java.awt.event.ActionListener;
 /**************************************************************************/
 class ButAction implements ActionListener {
 
-  Dranofen_2 frame;
+  Dranofen frame;
 
   public ButAction(Frame f){
-    // Any Frame that is not a Dranofen_2 makes this cast throw when the listener is built.
-    frame=(Dranofen_2) f;
+    // Any Frame that is not a Dranofen makes this cast throw when the listener is built.
+    frame=(Dranofen) f;
   }
 
   /*--------------------------------------*/

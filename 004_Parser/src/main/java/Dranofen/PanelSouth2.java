@@ -1,5 +1,5 @@
 /*
- * Builds a control row for Dranofen_2: a Choice of four error display modes and a Wijzigen
+ * Builds a control row for Dranofen: a Choice of four error display modes and a Wijzigen
  * button, side by side in a GridBagLayout. A selection change goes through itemListener and a
  * button press through ButAction, both to the same frame r.
  */
@@ -19,11 +19,11 @@ class PanelSouth2 extends Panel {
     public Choice methode;
     Button but=new Button("Wijzigen");
 
-    Dranofen_2 r;
+    Dranofen r;
 
 
     /*--------------------------------------*/
-    public PanelSouth2(Dranofen_2 r_) {
+    public PanelSouth2(Dranofen r_) {
 
         r=r_;
 

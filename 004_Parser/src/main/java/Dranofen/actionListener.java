@@ -1,5 +1,5 @@
 /*
- * Closes the Dranofen_2 frame given at construction when its menu item fires with action code 0;
+ * Closes the Dranofen frame given at construction when its menu item fires with action code 0;
  * any other code does nothing.
  */
 package Dranofen;
@@ -9,11 +9,11 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class actionListener  implements ActionListener {
-  Dranofen_2 frame;
+  Dranofen frame;
   int actie;
 // constructor
   public actionListener (Frame f, int i){
-  frame = (Dranofen_2 )f;
+  frame = (Dranofen )f;
   actie = i;
   }
 

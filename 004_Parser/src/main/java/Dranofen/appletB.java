@@ -1,5 +1,5 @@
 /*
- * Applet showing one button that fills the applet area; each press opens a new Dranofen_2 window
+ * Applet showing one button that fills the applet area; each press opens a new Dranofen window
  * through butList.
  */
 package Dranofen;
@@ -9,10 +9,10 @@ import java.awt.Button;
 
 public class appletB extends Applet {
   Button but;
-  Dranofen_2  frame = null;
+  Dranofen  frame = null;
 
   public void butAction() {
-    frame = new Dranofen_2 ();
+    frame = new Dranofen ();
     frame.setVisible(true);
    }
 

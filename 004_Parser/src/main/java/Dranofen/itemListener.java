@@ -9,10 +9,10 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
 class itemListener  implements ItemListener {
-  Dranofen_2 frame;
+  Dranofen frame;
 
   public itemListener(Frame f){
-    frame = (Dranofen_2)f;
+    frame = (Dranofen)f;
   }
   public void itemStateChanged(ItemEvent e) {
     frame.wijzigen();

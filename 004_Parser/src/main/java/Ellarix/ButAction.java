@@ -14,7 +14,7 @@ import java.awt.event.ActionListener;
 // doorgegeven bij het maken van een object, door middel van een integer
 
 public class ButAction implements ActionListener {
-  Ellarix_2  w;
+  Ellarix  w;
   FunctieFrame f;
   Message m;
   StatCalc s;
@@ -22,9 +22,9 @@ public class ButAction implements ActionListener {
 
   public ButAction (Frame frame, int i) {
     actie = i;
-    // Codes 0 to 9 cast to Ellarix_2, 10 to 19 to FunctieFrame, 20 to 29 to Message and 30 to 39 to
+    // Codes 0 to 9 cast to Ellarix, 10 to 19 to FunctieFrame, 20 to 29 to Message and 30 to 39 to
     // StatCalc; a frame of another type throws ClassCastException here.
-    if (actie < 10) {w = (Ellarix_2 ) frame;}
+    if (actie < 10) {w = (Ellarix ) frame;}
     if (actie < 20 && actie >= 10) {f = (FunctieFrame)frame;}
     if (actie < 30 && actie >= 20) {m = (Message)frame;}
     if (actie < 40 && actie >= 30) {s = (StatCalc)frame;}

@@ -1,5 +1,5 @@
 /*
- * Draws a function from the Ellarix_2 object over the window [startx,endx] by [starty,endy],
+ * Draws a function from the Ellarix object over the window [startx,endx] by [starty,endy],
  * together with axes, ticks, the markers of the chosen root-finding method and a result box.
  * update is the centre: it copies the bounds from w, rebuilds the PlotCoord, plots the curve, then
  * calls XenY, teken_specifiek and gevonden or niet_gevonden. cirkel, lijn, lijny, teken_kader and
@@ -20,7 +20,7 @@ public class Figuur extends Canvas {
      * Shared state: the canvas reads the bounds, methode, points, step counters and parsers from
      * it, and writes the zoomed bounds back to it.
      */
-    Ellarix_2 w;
+    Ellarix w;
     
     /**
      * update samples the function at this many points, with step (endx-startx)/aantal, and joins
@@ -58,7 +58,7 @@ public class Figuur extends Canvas {
      * the first rectangle of a drag does not XOR stale corners.
      */
     boolean drag=true;
-    public Figuur(Ellarix_2 w) {
+    public Figuur(Ellarix w) {
        addMouseListener(new Klikken(this));
        addMouseMotionListener(new Bewegen(this));
        this.w = w;

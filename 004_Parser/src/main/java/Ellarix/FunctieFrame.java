@@ -1,11 +1,11 @@
 /*
- * Dialog window for editing the root-finding setup held by a Ellarix_2: the function text, the
+ * Dialog window for editing the root-finding setup held by a Ellarix: the function text, the
  * method, one or two start points, the x and y plot intervals, a tolerance exponent and a step
- * count. The constructor fills every field from Ellarix_2 and lays them out in a grid. The method
+ * count. The constructor fills every field from Ellarix and lays them out in a grid. The method
  * Choice calls wijzigen through Listener, which relabels the point fields, locks or unlocks the
  * second point and records the choice in vorige_methode. parameters_lezen validates the fields in
  * a fixed order, marks the first bad one yellow and stops there; only when every check passes does
- * it hand the values to Ellarix_2.
+ * it hand the values to Ellarix.
  */
 package Ellarix;
 
@@ -28,7 +28,7 @@ import lundin.SymbolicMath.Derive;
 
 class FunctieFrame extends Frame
 { boolean sluiten=true; 
-  Ellarix_2 w;
+  Ellarix w;
   Choice methode;
   TextField functie,punt1,punt2,startx,endx,starty,endy,tol,stappen;
   Label label1,label2;
@@ -47,7 +47,7 @@ class FunctieFrame extends Frame
   MenuItem menuItem;
   MenuBar menuBar;
   
-  public FunctieFrame(Ellarix_2 w)
+  public FunctieFrame(Ellarix w)
   {enableEvents(AWTEvent.WINDOW_EVENT_MASK);
    setBackground(Color.lightGray);
    this.w=w;
@@ -75,7 +75,7 @@ class FunctieFrame extends Frame
    // ButAction gets code 10 for this button and code 11 for the close menu item.
    but.addActionListener(new ButAction(this,10));
            
-   // Fields start with the texts and numbers currently held in Ellarix_2, so reopening the dialog
+   // Fields start with the texts and numbers currently held in Ellarix, so reopening the dialog
    // shows the last accepted entries.
    functie=new TextField(this.w.functieTekst,8);
    punt1=new TextField(this.w.str5,4);
@@ -164,13 +164,13 @@ class FunctieFrame extends Frame
   
   /**
    * Returns null after a successful update, otherwise the first line of an error message, with the
-   * second line left in str. Every check returns early, so Ellarix_2 changes only when all fields
+   * second line left in str. Every check returns early, so Ellarix changes only when all fields
    * pass.
    */
   public String parameters_lezen()                          
   {double start=0,eind=0,startx2=0,endx2=0,starty2=0,endy2=0;
    StringBuffer buf;
-   Parser.Parser_2 afgel=w.afgeleide;
+   Parser.Parser afgel=w.afgeleide;
    String str4=null;
      
    // Clears yellow marks left by an earlier failed attempt; punt2 stays grey when the current
@@ -198,13 +198,13 @@ class FunctieFrame extends Frame
      str4=buf.toString();
      p=str4.indexOf("PI");
     }
-   Parser.Parser_2 startpunt;
-   startpunt=new Parser.Parser_2(str4);
+   Parser.Parser startpunt;
+   startpunt=new Parser.Parser(str4);
    // The expression is evaluated with argument 0, so the point is meant to be written as a
    // constant expression.
    start=startpunt.doFun(0);
      
-   Parser.Parser_2 eindpunt=null;
+   Parser.Parser eindpunt=null;
    // Methods 0, 1 and 4 need a second point; for methods 2 and 3, eind stays 0 and rico2 is set to
    // 0.
    if ((vorige_methode<2)||(vorige_methode==4))
@@ -217,16 +217,16 @@ class FunctieFrame extends Frame
        str4=buf.toString();
        p=str4.indexOf("PI");
       }
-     eindpunt=new Parser.Parser_2(str4);
+     eindpunt=new Parser.Parser(str4);
      eind=eindpunt.doFun(0);
     }
    String str3=functie.getText().trim();
-   Parser.Parser_2 functiepar=null;
+   Parser.Parser functiepar=null;
    double rico1,rico2;
    // A function that fails to parse, or fails to evaluate at the points, is reported as a syntax
    // problem.
    try
-    {functiepar=new Parser.Parser_2(str3);
+    {functiepar=new Parser.Parser(str3);
      rico1=functiepar.doFun(start);
      if ((vorige_methode<2)||(vorige_methode==4))
       rico2=functiepar.doFun(eind);
@@ -239,7 +239,7 @@ class FunctieFrame extends Frame
                       }
    // Newton-Raphson and pseudo-Newton-Raphson need the derivative, which is taken symbolically in
    // x; its first result is parsed. The other methods keep the derivative already held by
-   // Ellarix_2.
+   // Ellarix.
    if ((vorige_methode==2)||(vorige_methode==3))
     {Derive deriv=new Derive();
      String[] str1=new String[1];
@@ -249,7 +249,7 @@ class FunctieFrame extends Frame
                          str=new String("");
                          return str4;
                         }
-     afgel=new Parser.Parser_2(str1[0]);
+     afgel=new Parser.Parser(str1[0]);
     }
      
    // An infinite or NaN value at a point is reported using that point's current label, so the
@@ -310,7 +310,7 @@ class FunctieFrame extends Frame
      str4=buf.toString();
      p=str4.indexOf("PI");
     }
-   Parser.Parser_2 startx_parse=new Parser.Parser_2(str4);
+   Parser.Parser startx_parse=new Parser.Parser(str4);
    startx2=startx_parse.doFun(0);
    str4=endx.getText().trim();
    p=str4.indexOf("PI");
@@ -321,7 +321,7 @@ class FunctieFrame extends Frame
      str4=buf.toString();
      p=str4.indexOf("PI");
     }
-   Parser.Parser_2 endx_parse=new Parser.Parser_2(str4);
+   Parser.Parser endx_parse=new Parser.Parser(str4);
    endx2=endx_parse.doFun(0);
    str4=starty.getText().trim();
    p=str4.indexOf("PI");
@@ -332,7 +332,7 @@ class FunctieFrame extends Frame
      str4=buf.toString();
      p=str4.indexOf("PI");
     }
-   Parser.Parser_2 starty_parse=new Parser.Parser_2(str4);
+   Parser.Parser starty_parse=new Parser.Parser(str4);
    starty2=starty_parse.doFun(0);
    str4=endy.getText().trim();
    p=str4.indexOf("PI");
@@ -343,7 +343,7 @@ class FunctieFrame extends Frame
      str4=buf.toString();
      p=str4.indexOf("PI");
     }
-   Parser.Parser_2 endy_parse=new Parser.Parser_2(str4);
+   Parser.Parser endy_parse=new Parser.Parser(str4);
    endy2=endy_parse.doFun(0);
    if (startx2>=endx2)
     {str4="Het startpunt van het x-interval moet voor het eindpunt komen.";
@@ -410,7 +410,7 @@ class FunctieFrame extends Frame
   }
   
   /**
-   * Hides and disposes the dialog and re-enables menu2 on Ellarix_2; menu1 and w.sluiten are
+   * Hides and disposes the dialog and re-enables menu2 on Ellarix; menu1 and w.sluiten are
    * restored only when statCalc does not exist or is not visible.
    */
   public void sluiten()

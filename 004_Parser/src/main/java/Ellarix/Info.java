@@ -1,5 +1,5 @@
 /*
- * Panel with a single label giving the method name and function text of Ellarix_2; veranderen
+ * Panel with a single label giving the method name and function text of Ellarix; veranderen
  * rebuilds it.
  */
 package Ellarix;
@@ -9,10 +9,10 @@ import java.awt.Label;
 import java.awt.Panel;
 
 class Info extends Panel
-{Ellarix_2 w;
+{Ellarix w;
  Label lab;
  
- public Info(Ellarix_2 w)
+ public Info(Ellarix w)
  {this.w=w;
   setBackground(Color.lightGray);
   veranderen();

@@ -1,5 +1,5 @@
 /*
- * Canvas that draws Ellarix_2's current iteration count as text; it reads w.stapnummer on each
+ * Canvas that draws Ellarix's current iteration count as text; it reads w.stapnummer on each
  * paint, so a new value appears only after a repaint.
  */
 package Ellarix;
@@ -9,9 +9,9 @@ import java.awt.Color;
 import java.awt.Graphics;
 
 class Stap extends Canvas
-{Ellarix_2 w;
+{Ellarix w;
 
- public Stap(Ellarix_2 w)
+ public Stap(Ellarix w)
  {this.w=w;
   setBackground(Color.lightGray);
   setSize(200,25);

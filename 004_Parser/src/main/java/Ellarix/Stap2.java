@@ -1,5 +1,5 @@
 /*
- * Paints a 510x80 strip of text showing the current iteration points of the given Ellarix_2,
+ * Paints a 510x80 strip of text showing the current iteration points of the given Ellarix,
  * evaluating its function through w.parser.doFun. The labels shown depend on w.methode: below 2 a
  * three-column layout (negative point, new point, positive point), 4 two columns x(n-1) and x(n),
  * and any other value above 1 a single x(n) column.
@@ -14,9 +14,9 @@ class Stap2 extends Canvas {
 	Color kleur1 = new Color(255,131,6);
 	Color kleur2 = Color.red;
 	Color kleur3 = Color.magenta;
-	Ellarix_2 w;
+	Ellarix w;
 	
-	public Stap2(Ellarix_2 w){
+	public Stap2(Ellarix w){
 	super();
 	this.w = w;
 	setSize(510,80);

@@ -1,5 +1,5 @@
 /*
- * Opens a "Statistieken" window that holds a StatCanvas for the given Ellarix_2. Both the
+ * Opens a "Statistieken" window that holds a StatCanvas for the given Ellarix. Both the
  * Bestand/Sluiten menu item and the window's close box lead to sluiten.
  */
 package Ellarix;
@@ -14,12 +14,12 @@ import java.awt.event.WindowEvent;
 
 public class StatCalc extends Frame {
 	StatCanvas c;
-	Ellarix_2 w;
+	Ellarix w;
 	Menu menu;
 	MenuItem menuItem;
 	MenuBar menuBar;
 
-	public StatCalc(Ellarix_2 w) {
+	public StatCalc(Ellarix w) {
 		super();
 		enableEvents(AWTEvent.WINDOW_EVENT_MASK);
 		this.setTitle("Statistieken");

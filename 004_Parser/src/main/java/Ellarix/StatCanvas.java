@@ -1,5 +1,5 @@
 /*
- * Plots statistics for the iterates stored in Ellarix_2, choosing by w.type: 0 a bar chart of
+ * Plots statistics for the iterates stored in Ellarix, choosing by w.type: 0 a bar chart of
  * |xas[i] - ellarix|, 1 a bar chart of |yas[i]|, and any other value line plots of both. Each paint
  * copies w.index values into fresh arrays and takes the largest as the top of the y range. It then
  * builds a PlotCoord from the ranges and the canvas size. XenY, drawAllTicks and the tick helpers
@@ -24,9 +24,9 @@ class StatCanvas extends Canvas {
 	double xaxisPosy;
 	double yaxisPosx;
 	Color kleur1 = new Color(0,165,0);
-	Ellarix_2 w;
+	Ellarix w;
 
-	StatCanvas(Ellarix_2 w) {
+	StatCanvas(Ellarix w) {
 		super();
 		this.w = w;
 		setBackground(Color.white);

@@ -1,6 +1,6 @@
 /*
  * Applet that shows a single button filling its area; each press, passed on by butList, opens a
- * new visible Ellarix_2 window.
+ * new visible Ellarix window.
  */
 package Ellarix;
 
@@ -9,10 +9,10 @@ import java.awt.Button;
 
 public class appletB extends Applet {
 Button but;
-Ellarix_2 frame;
+Ellarix frame;
 
 	public void butAction() {
-		frame = new Ellarix_2();
+		frame = new Ellarix();
 		frame.setVisible(true);
 		}
 	public void init() {

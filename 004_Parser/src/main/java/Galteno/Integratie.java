@@ -31,7 +31,7 @@ public class Integratie extends Frame { // Main
     double  starty, endy = 1;
     double  starti, endi = 1;
 
-    Parser.Parser_2 parser = new Parser.Parser_2( "sin(x)" );
+    Parser.Parser parser = new Parser.Parser( "sin(x)" );
     InterCalc calc;
     String fun = new String("sin(x)");
     int aantali, aantalp, methode;
@@ -142,7 +142,7 @@ this.str1=str1;this.str2=str2;this.str3=str3;this.str4=str4;this.str5=str5;this.
      */
     public void bereken_en_teken( double startx,  double endx,  double starty,  double endy, double starti,  double endi,  String fun){
         this.fun=fun;this.startx = startx;this.starty=starty;this.endx = endx; this.endy = endy;this.starti = starti;this.endi = endi;
-        parser = new Parser.Parser_2(this.fun);
+        parser = new Parser.Parser(this.fun);
         calc.set(methode, aantali, aantalp, parser, this.endx, this.startx, this.endy, this.starty, this.starti, this.endi);
    }
 

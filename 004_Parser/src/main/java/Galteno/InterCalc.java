@@ -9,7 +9,7 @@ import java.awt.Polygon;
 
 public class InterCalc extends Canvas
 {
-   Parser.Parser_2 parser;
+   Parser.Parser parser;
    int aantal=1000;
 
    /**
@@ -49,7 +49,7 @@ public class InterCalc extends Canvas
    Polynomial geslotenv[][];
    Polynomial openv[][];
 
-   public InterCalc(int methodev, int aantaliv,int aantalpv,Parser.Parser_2 parserv,double bgrensxv,double ogrensxv,double bgrensyv,double ogrensyv,double starti2,double endi2,Integratie integratiev)
+   public InterCalc(int methodev, int aantaliv,int aantalpv,Parser.Parser parserv,double bgrensxv,double ogrensxv,double bgrensyv,double ogrensyv,double starti2,double endi2,Integratie integratiev)
    {
    // Tables must exist before the first paint; counts are taken as given here, while set adds
    // offsets.
@@ -246,7 +246,7 @@ public class InterCalc extends Canvas
    	return som;
    }
 
-   public void set(int methodev, int aantaliv,int aantalpv,Parser.Parser_2 parserv,double bgrensxv,double ogrensxv,double bgrensyv,double ogrensyv,double starti2,double endi2)
+   public void set(int methodev, int aantaliv,int aantalpv,Parser.Parser parserv,double bgrensxv,double ogrensxv,double bgrensyv,double ogrensyv,double starti2,double endi2)
    {
    	   // Counts arrive offset: aantaliv 0 means one piece and aantalpv 0 means two points; the
    	   // tables cover aantalp up to 11.

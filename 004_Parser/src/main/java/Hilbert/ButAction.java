@@ -9,9 +9,9 @@ import java.awt.event.ActionListener;
 
 class ButAction implements ActionListener 
 {
-	Hilbert_2 h;
+	Hilbert h;
 	int actie;
-	public ButAction(Hilbert_2 ho, int ac) 
+	public ButAction(Hilbert ho, int ac) 
 	{
 		h = ho;
 		actie = ac;

@@ -11,9 +11,9 @@ import java.awt.Graphics;
 
 class Conditie extends Canvas
 {
-	Hilbert_2 h;
+	Hilbert h;
 	
-	Conditie(Hilbert_2 ho)
+	Conditie(Hilbert ho)
 	{
 		h = ho;
 		setBackground(Color.lightGray);

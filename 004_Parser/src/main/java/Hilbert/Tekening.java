@@ -11,10 +11,10 @@ import java.awt.Graphics;
  */
 class Tekening extends Canvas
 {
-	Hilbert_2 h;
+	Hilbert h;
 	int start;
 	
-	public Tekening(Hilbert_2 ho)
+	public Tekening(Hilbert ho)
 	{
 		h = ho;
 		setBackground(Color.white);

@@ -4,13 +4,13 @@ import java.applet.Applet;
 import java.awt.Button;
 
 /**
- * Fills the applet with a single button; every press, through butList, opens a new Hilbert_2
+ * Fills the applet with a single button; every press, through butList, opens a new Hilbert
  * window.
  */
 public class appletB extends Applet
 {
 	Button but;
-	Hilbert_2 hilbert;
+	Hilbert hilbert;
 	
 	public void init ()
 	{
@@ -25,7 +25,7 @@ public class appletB extends Applet
 
 	public void butAction ()
 	{
-		hilbert = new Hilbert_2();
+		hilbert = new Hilbert();
 		hilbert.setVisible(true);
 	}
 

@@ -1,5 +1,5 @@
 /*
- * Dispatches menu and button actions by code. Codes below 10 act on a Ixletix_2 and the rest on
+ * Dispatches menu and button actions by code. Codes below 10 act on a Ixletix and the rest on
  * an Interval, so the constructor's cast depends on that split.
  */
 package Ixletix;
@@ -10,7 +10,7 @@ import java.awt.event.ActionListener;
 
 class actionListener implements ActionListener
 {
-	Ixletix_2 frame;
+	Ixletix frame;
 	Interval frame2;
 	int actie;
 	//0=hoofdframe=afsluiten
@@ -21,7 +21,7 @@ class actionListener implements ActionListener
 	public actionListener(Frame f,int i)
   	{
 		if (i<10)
-	 		frame=(Ixletix_2)f;
+	 		frame=(Ixletix)f;
 		else
 	  		frame2=(Interval)f;
 

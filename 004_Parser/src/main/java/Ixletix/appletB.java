@@ -1,5 +1,5 @@
 /*
- * Applet with a single button that opens a new Ixletix_2 frame through butList. stop hides and
+ * Applet with a single button that opens a new Ixletix frame through butList. stop hides and
  * disposes that frame and any open Interval window.
  */
 package Ixletix;
@@ -10,7 +10,7 @@ import java.awt.Button;
 public class appletB extends Applet
 {
 	Button but;
-    Ixletix_2 frame;
+    Ixletix frame;
 
 	public void init()
   	{
@@ -42,7 +42,7 @@ public class appletB extends Applet
   	{
   		// Each press makes a new frame and replaces the reference, so stop only closes the latest
   		// one.
-  		frame=new Ixletix_2();
+  		frame=new Ixletix();
   		frame.setVisible(true);
     }
 }

@@ -8,7 +8,7 @@ class fn_abs extends function {
     name=new String("ABS");
   }
 
-  void eval(Parser_2 p, stack st) {
+  void eval(Parser p, stack st) {
     st.push(Math.abs(st.pop()));
   }
 }

@@ -8,7 +8,7 @@ class fn_acos extends function {
     name=new String("ACOS");
   }
 
-  void eval(Parser_2 p, stack st) {
+  void eval(Parser p, stack st) {
     st.push(Math.acos(st.pop()));
   }
 }

@@ -8,7 +8,7 @@ class fn_asin extends function {
     name=new String("ASIN");
   }
 
-  void eval(Parser_2 p, stack st) {
+  void eval(Parser p, stack st) {
     st.push(Math.asin(st.pop()));
   }
 }

@@ -8,7 +8,7 @@ class fn_atan extends function {
     name=new String("ATAN");
   }
 
-  void eval(Parser_2 p, stack st) {
+  void eval(Parser p, stack st) {
     st.push(Math.atan(st.pop()));
   }
 }

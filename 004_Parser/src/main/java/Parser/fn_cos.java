@@ -8,7 +8,7 @@ class fn_cos extends function {
     name=new String("COS");
   }
 
-  void eval(Parser_2 p, stack st) {
+  void eval(Parser p, stack st) {
     st.push(Math.cos(st.pop()));
   }
 }

@@ -8,7 +8,7 @@ class fn_cosh extends function {
     name=new String("COSH");
   }
 
-  void eval(Parser_2 p, stack st) {
+  void eval(Parser p, stack st) {
     double d=st.pop();
     st.push (((Math.exp(d))+(Math.exp(-1*d)))/2);
   }

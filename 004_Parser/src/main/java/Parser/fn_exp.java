@@ -8,7 +8,7 @@ class fn_exp extends function {
     name=new String("EXP");
   }
 
-  void eval(Parser_2 p, stack st) {
+  void eval(Parser p, stack st) {
     st.push(Math.exp(st.pop()));
   }
 }

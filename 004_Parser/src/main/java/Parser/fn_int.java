@@ -8,7 +8,7 @@ class fn_int extends function {
     name=new String("INT");
   }
 
-  void eval(Parser_2 p, stack st) {
+  void eval(Parser p, stack st) {
     st.push(Math.floor(st.pop()));
   }
 }

@@ -8,7 +8,7 @@ class fn_ln extends function {
     name=new String("LN");
   }
 
-  void eval(Parser_2 p, stack st) {
+  void eval(Parser p, stack st) {
     st.push(Math.log(st.pop()));
   }
 }

@@ -8,7 +8,7 @@ class fn_log extends function {
     name=new String("LOG");
   }
 
-  void eval(Parser_2 p, stack st) {
+  void eval(Parser p, stack st) {
     st.push(Math.log(st.pop())/Math.log(10.0));
   }
 }

@@ -8,7 +8,7 @@ class fn_round extends function {
     name=new String("ROUND");
   }
 
-  void eval(Parser_2 p, stack st) {
+  void eval(Parser p, stack st) {
     st.push(Math.round(st.pop()));
   }
 }

@@ -8,7 +8,7 @@ class fn_sin extends function {
     name=new String("SIN");
   }
 
-  void eval(Parser_2 p, stack st) {
+  void eval(Parser p, stack st) {
     st.push(Math.sin(st.pop()));
   }
 }

@@ -8,7 +8,7 @@ class fn_sinh extends function {
     name=new String("SINH");
   }
 
-  void eval(Parser_2 p, stack st) {
+  void eval(Parser p, stack st) {
     double d=st.pop();
     st.push(((Math.exp(d))-(Math.exp(-1*d)))/2);
   }

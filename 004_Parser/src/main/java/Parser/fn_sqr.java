@@ -8,7 +8,7 @@ class fn_sqr extends function {
     name=new String("SQR");
   }
 
-  void eval(Parser_2 p, stack st) {
+  void eval(Parser p, stack st) {
     double d=st.pop(); 
     st.push(d*d);
   }

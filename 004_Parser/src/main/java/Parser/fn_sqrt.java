@@ -8,7 +8,7 @@ class fn_sqrt extends function {
     name=new String("SQRT");
   }
 
-  void eval(Parser_2 p, stack st) {
+  void eval(Parser p, stack st) {
     st.push(Math.sqrt(st.pop()));
   }
 }

@@ -8,7 +8,7 @@ class fn_tan extends function {
     name=new String("TAN");
   }
 
-  void eval(Parser_2 p, stack st) {
+  void eval(Parser p, stack st) {
     st.push(Math.tan(st.pop()));
   }
 }

@@ -8,7 +8,7 @@ class fn_tanh extends function {
     name=new String("TANH");
   }
 
-  void eval(Parser_2 p, stack st) {
+  void eval(Parser p, stack st) {
     double d=Math.exp(2*st.pop());
     st.push((d-1) / (d+1));
   }

@@ -8,7 +8,7 @@ class function extends instruction {
     name=new String("fn()");
   }
 
-  void eval(Parser_2 p, stack st) {
+  void eval(Parser p, stack st) {
     return;
   }
 }

@@ -14,7 +14,7 @@ class instruction {
     name=new String(nm);
   }
 
-  void eval(Parser_2 p, stack st) {
+  void eval(Parser p, stack st) {
 
     return;
   }

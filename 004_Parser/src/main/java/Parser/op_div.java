@@ -8,7 +8,7 @@ class op_div extends instruction {
     name=new String("/");
   }
 
-  void eval(Parser_2 p, stack st) {
+  void eval(Parser p, stack st) {
     double d=st.pop();
 	st.push(st.pop()/d);
   }

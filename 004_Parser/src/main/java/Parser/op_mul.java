@@ -8,7 +8,7 @@ class op_mul extends instruction {
     name=new String("*");
   }
 
-  void eval(Parser_2 p, stack st) {
+  void eval(Parser p, stack st) {
     st.push(st.pop()*st.pop());
   }
 }

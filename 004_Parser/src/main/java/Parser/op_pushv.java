@@ -21,7 +21,7 @@ class op_pushv extends instruction {
     name=new String(nm);
   }
 
-  void eval(Parser_2 p, stack st) {
+  void eval(Parser p, stack st) {
     st.push(val);
   }
 }

@@ -8,7 +8,7 @@ class op_pushx extends instruction {
     name=new String("x");
   }
 
-  void eval(Parser_2 p, stack st) {
+  void eval(Parser p, stack st) {
     st.push(p.curr_x);
   }
 }

@@ -7,7 +7,7 @@ public class test {
     public static void main(String[] args) {
 	String function=args[0].replace('#','^');
 	System.out.println(function);
-	Parser_2 p = new Parser_2(function);
+	Parser p = new Parser(function);
 	double res=p.doFun(3.0);
 	System.out.println(res);
     }

@@ -9,10 +9,10 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class ButAction implements ActionListener {
-  Tortabex_2 frame;
+  Tortabex frame;
   int actie;
   public ButAction(Frame frame, int actie) {
-    this.frame = (Tortabex_2) frame;
+    this.frame = (Tortabex) frame;
     this.actie = actie;
   }
 

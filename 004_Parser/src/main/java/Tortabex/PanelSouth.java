@@ -1,5 +1,5 @@
 /*
- * Builds the drop-down that selects the integral; Tortabex_2 reads its index as integraal, and
+ * Builds the drop-down that selects the integral; Tortabex reads its index as integraal, and
  * changes go to itemListener with code 0.
  */
 package Tortabex;
@@ -11,8 +11,8 @@ import java.awt.Panel;
 
 class PanelSouth extends Panel {
   Choice functie;
-  Tortabex_2 r;
-  public  PanelSouth(Tortabex_2 r)
+  Tortabex r;
+  public  PanelSouth(Tortabex r)
   {
     GridBagConstraints2 gridBagConstraints;
     this.setSize(180,25);

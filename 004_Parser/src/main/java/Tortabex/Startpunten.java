@@ -1,5 +1,5 @@
 /*
- * Shows a small window for editing the starting values of the Tortabex_2 frame passed in: one
+ * Shows a small window for editing the starting values of the Tortabex frame passed in: one
  * labelled text field per starting value, a button and a Venster menu, both wired to ButAction
  * with codes 0 and 1. The second row is only laid out when r.integraal is above 1, yet both fields
  * are always built, so wijzigen can update either. Closing the window with its frame button is
@@ -25,12 +25,12 @@ class Startpunten extends Frame{
 
    TextField x0,x1;
    Button but;
-   Tortabex_2 r;
+   Tortabex r;
    Menu menu;
    MenuItem menuItem;
    MenuBar menuBar;
 
-   public Startpunten(double w0,double w1,Tortabex_2 r_){
+   public Startpunten(double w0,double w1,Tortabex r_){
 
 
       r=r_;

@@ -1,5 +1,5 @@
 /*
- * Routes a button or menu action to the Tortabex_2 frame according to a code fixed at
+ * Routes a button or menu action to the Tortabex frame according to a code fixed at
  * construction.
  */
 package Tortabex;
@@ -12,12 +12,12 @@ import java.awt.event.ActionListener;
 /**************************************************************************/
 class actionListener implements ActionListener {
 
-   Tortabex_2 frame;
+   Tortabex frame;
    int actie;
 
    public actionListener(Frame f,int actie_){
-      // The cast throws ClassCastException at construction if the frame is not a Tortabex_2.
-      frame=(Tortabex_2) f;
+      // The cast throws ClassCastException at construction if the frame is not a Tortabex.
+      frame=(Tortabex) f;
       actie = actie_;
    }
 

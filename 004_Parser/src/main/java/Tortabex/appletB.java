@@ -1,5 +1,5 @@
 /*
- * Applet holding a single start button; each press creates and shows a new Tortabex_2 window.
+ * Applet holding a single start button; each press creates and shows a new Tortabex window.
  */
 package Tortabex;
 
@@ -13,14 +13,14 @@ import java.awt.Button;
 public class appletB extends Applet {
 
    Button but;  //Start
-   Tortabex_2 frame=null;  //Hoofdvenster
+   Tortabex frame=null;  //Hoofdvenster
 
    //Called when the start button is pushed
    public void butAction(){
 
       // The field is overwritten on every press, so earlier windows stay open but are no longer
       // referenced here.
-      frame= new Tortabex_2();
+      frame= new Tortabex();
       frame.setVisible(true);
 
    }

@@ -12,11 +12,11 @@ import java.awt.event.ItemListener;
 /**************************************************************************/
 class itemListener implements ItemListener {
 
-   Tortabex_2 frame;
+   Tortabex frame;
    int soort;
 
    public itemListener(Frame f,int soort){
-      frame=(Tortabex_2) f;
+      frame=(Tortabex) f;
       this.soort = soort;
    }
 

@@ -131,7 +131,7 @@ class FunktieFrame extends Frame {
 
  /**
   * Each numeric field is trimmed, every PI is replaced by the decimal text of Math.PI, and the
-  * result is evaluated with Parser.Parser_2's doFun(0d); for example PI/2 becomes
+  * result is evaluated with Parser.Parser's doFun(0d); for example PI/2 becomes
   * 3.141592653589793/2 before parsing. The values then go to the parent, which is asked to
   * recompute and redraw last.
   */
@@ -150,28 +150,28 @@ class FunktieFrame extends Frame {
    tekst = new StringBuffer(String.valueOf(tekst.substring(0,k))).append(String.valueOf(Math.PI)).append(tekst.substring(k+2)).toString();
    k = tekst.indexOf("PI");
   }
-  ax = new Parser.Parser_2(tekst).doFun(0d);
+  ax = new Parser.Parser(tekst).doFun(0d);
   tekst = endx.getText().trim();
   k = tekst.indexOf("PI");
   while (k > -1) {
    tekst = new StringBuffer(String.valueOf(tekst.substring(0,k))).append(String.valueOf(Math.PI)).append(tekst.substring(k+2)).toString();
    k = tekst.indexOf("PI");
   }
-  bx = new Parser.Parser_2(tekst).doFun(0d);
+  bx = new Parser.Parser(tekst).doFun(0d);
   tekst = starty.getText().trim();
   k = tekst.indexOf("PI");
   while (k > -1) {
    tekst = new StringBuffer(String.valueOf(tekst.substring(0,k))).append(String.valueOf(Math.PI)).append(tekst.substring(k+2)).toString();
    k = tekst.indexOf("PI");
   }
-  ay = new Parser.Parser_2(tekst).doFun(0d);
+  ay = new Parser.Parser(tekst).doFun(0d);
   tekst = endy.getText().trim();
   k = tekst.indexOf("PI");
   while (k > -1) {
    tekst = new StringBuffer(String.valueOf(tekst.substring(0,k))).append(String.valueOf(Math.PI)).append(tekst.substring(k+2)).toString();
    k = tekst.indexOf("PI");
   }
-  by = new Parser.Parser_2(tekst).doFun(0d);
+  by = new Parser.Parser(tekst).doFun(0d);
   // bewaren receives the untrimmed field text, with PI still written as PI, while the numbers
   // computed above reach the parent only through bereken_en_teken.
   frame.bewaren(startx.getText(),endx.getText(),starty.getText(),endy.getText());
@@ -185,7 +185,7 @@ class FunktieFrame extends Frame {
      tekst = new StringBuffer(String.valueOf(tekst.substring(0,k))).append(String.valueOf(Math.PI)).append(tekst.substring(k+2)).toString();
      k = tekst.indexOf("PI");
     }
-    startp = new Parser.Parser_2(tekst).doFun(0d);
+    startp = new Parser.Parser(tekst).doFun(0d);
     frame.bewaren2(startpunt.getText());
     // The function is installed before bereken_en_teken runs, so the recomputation below already
     // uses the new function and start value.

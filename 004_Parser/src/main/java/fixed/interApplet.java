@@ -1,7 +1,7 @@
 /*
  * Opens a window that plots a function over an x interval and steps a fixed-point iteration from a
  * start point, each new x being f of the previous x. The function text is parsed by
- * Parser.Parser_2, sampled at 500 points into funktie and handed to InterCalc to draw. The
+ * Parser.Parser, sampled at 500 points into funktie and handed to InterCalc to draw. The
  * iteration points live in punten, with stap as the index of the newest one. Menu items, mouse
  * clicks on the plot and FunktieFrame call back into herstart, nieuw, nieuw_punt and setFunktie,
  * which reset stap to 0 and report the current point to PanelSouth. parser is only created in
@@ -47,7 +47,7 @@ public class interApplet extends Frame {
 	String str3 = new String("0.0");
 	String str4 = new String("1.0");
 	String str5 = new String("1/2"); // accuraatheid
-	Parser.Parser_2 parser;
+	Parser.Parser parser;
 	PanelSouth panelSouth;
 	FunktieFrame funktieFrame;
 	/**
@@ -124,7 +124,7 @@ public class interApplet extends Frame {
 
 	public void bereken_funktie() {
 		double dy;
-		parser = new Parser.Parser_2(funktieTekst);
+		parser = new Parser.Parser(funktieTekst);
 		// With 500 samples over [-3, 3] the spacing is 6/499, about 0.012, so sample 499 lands on
 		// endx.
 		dy = (endx - startx) / (double) (aantal - 1); // stap

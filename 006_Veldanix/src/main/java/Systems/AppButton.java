@@ -82,6 +82,7 @@ public class AppButton extends Applet {
      * it stays null.
      */
     public void applicationInit() {
+        appButton = this;
         name = "Systems.Systems";
         if (name == null) {
             System.out.println("Exiting: class name is missing");

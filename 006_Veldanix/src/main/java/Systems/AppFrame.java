@@ -176,7 +176,8 @@ public class AppFrame extends Frame {
            // The active strip is y strictly between 10 and 25 with x above 70, in canvas
            // coordinates. A press at (100, 20) opens the link; one at (60, 20) does not. The
            // non-short-circuit & still gives a plain logical and.
-           if (((evt.getY()>10)&(evt.getY()<25)&(evt.getX()>70)) != false) {
+           // Standalone there is no applet context to open the link in.
+           if (((evt.getY()>10)&(evt.getY()<25)&(evt.getX()>70)) != false && appButton.isActive()) {
                URL url;
                try {
                    url = new URL(link);

@@ -31,16 +31,17 @@ public class Gauss{
 
 	for(int k=1;k<n;k++){
 	    max=0;
-	    // Finds the row from k down whose entry in column k-1 has the largest magnitude, then
-	    // swaps it into row k.
-	    for(int r=k;r<n;r++){
+	    rowmax = k-1;
+	    // Finds the row from k-1 down whose entry in column k-1 has the largest magnitude, then
+	    // swaps it into the pivot row k-1.
+	    for(int r=k-1;r<n;r++){
 		if (Math.abs(matrix[r][k-1]) > Math.abs(max)){
 		    max = matrix[r][k-1];
 		    rowmax = r;}}
-	    if (k != rowmax){
+	    if (k-1 != rowmax){
 		for(int c=k-1;c<=n;c++){
-		    hulpvector[c] = matrix[k][c];
-		    matrix[k][c] = matrix[rowmax][c];
+		    hulpvector[c] = matrix[k-1][c];
+		    matrix[k-1][c] = matrix[rowmax][c];
 		    matrix[rowmax][c] = hulpvector[c];}}
 
 	    for(int r=k;r<n;r++){

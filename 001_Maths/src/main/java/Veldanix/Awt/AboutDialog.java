@@ -42,6 +42,13 @@ public class AboutDialog extends Dialog {
         return canvas;
     }
 
+    /**
+     * One link for both cases, drawn as the absolute link.
+     */
+    public AboutDialog(Frame frame, String title, String message, String link) {
+        this(frame, title, message, link, link, http);
+    }
+
     public AboutDialog(Frame frame, String title, String message, String absLink, String relLink, int type) {
         // The false argument makes the dialog non-modal, so the parent frame stays usable while it
         // is open.
@@ -113,9 +120,10 @@ public class AboutDialog extends Dialog {
             this.g.setColor(Color.black);
             this.g.drawString("Website:", 10, 20);
             this.g.setColor(dialog.color);;
-            if(dialog.type == http)
+            // A standalone start has no links, so nothing is drawn after the label.
+            if(dialog.type == http && dialog.absLink != null)
                 this.g.drawString(dialog.absLink, 70, 20);
-            else
+            else if(dialog.type != http && dialog.relLink != null)
                 this.g.drawString(dialog.relLink, 70, 20);
         }
 

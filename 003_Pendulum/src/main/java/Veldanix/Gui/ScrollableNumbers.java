@@ -257,7 +257,8 @@ public class ScrollableNumbers extends Panel {
    * "123.4".
    */
   private String trunc(double x, int l) {
-    String temp = Double.toString(x);
+    // Plain notation, so that a small value is not cut inside its exponent.
+    String temp = java.math.BigDecimal.valueOf(x).toPlainString();
     char[] aux = new char[l];
     int b, i, k = 0;
     boolean found = false;

@@ -48,7 +48,7 @@ import java.awt.event.WindowEvent;
  * plotType and the panel sizes directly from it. appThread is the only worker thread, and it is
  * null whenever no run is active.
  */
-public class Pendulum_2 extends AppFrame implements Runnable {
+public class Pendulum extends AppFrame implements Runnable {
 		public final String version = "v1.0";
 		/**
 		 * Set in initialize; quitAction hands it to AppButton.remove.
@@ -498,13 +498,13 @@ public class Pendulum_2 extends AppFrame implements Runnable {
 				int y = evt.getY();					
 				if (appThread == null) {
 					// Beginhoek uit de muispositie ten opzichte van het ophangpunt
-					Pendulum_2.this.x[0] = - Math.atan2((x - plot.pc.pcoordhor(0)), (y - plot.pc.pcoordver(0)));
+					Pendulum.this.x[0] = - Math.atan2((x - plot.pc.pcoordhor(0)), (y - plot.pc.pcoordver(0)));
 					// atan2 returns values in -π..π, so negative angles are shifted by 2π to keep
 					// the start angle in 0..2π.
-					if (Pendulum_2.this.x[0] < 0) { 
-						Pendulum_2.this.x[0] += 2 * pi;
+					if (Pendulum.this.x[0] < 0) { 
+						Pendulum.this.x[0] += 2 * pi;
 					}
-					x0.setDoubleText(Pendulum_2.this.x[0]);
+					x0.setDoubleText(Pendulum.this.x[0]);
 					clear();
 				}
 			}
@@ -759,8 +759,8 @@ public class Pendulum_2 extends AppFrame implements Runnable {
 		/**
 		 * Closing the window stops the worker thread, disposes the window and ends the whole JVM.
 		 */
-		private final Pendulum_2 outer;
-		public WindowCloser(Pendulum_2 outer) { this.outer = outer; }
+		private final Pendulum outer;
+		public WindowCloser(Pendulum outer) { this.outer = outer; }
 		public void windowClosing(WindowEvent evt) {
 			outer.stop();
 			((Window)evt.getSource()).dispose(); 
@@ -936,17 +936,17 @@ public class Pendulum_2 extends AppFrame implements Runnable {
 		 * arrays from pendulum and everything else from outer. pc is rebuilt on every update, so
 		 * it always matches the current canvas size.
 		 */
-		Pendulum_2 pendulum;
+		Pendulum pendulum;
 		// De afmetingen
 		public PlotCoord pc;
 		// De klasse voor de outer
-		private final Pendulum_2 outer;	
+		private final Pendulum outer;	
 		
 		/**
 		 * Needs the frame's x array and its x0 and tMax fields to exist already, which initialize
 		 * and setUpScreen ensure.
 		 */
-		public MyCanvas(Pendulum_2 outer, Pendulum_2 pendulum) {
+		public MyCanvas(Pendulum outer, Pendulum pendulum) {
 			this.outer = outer;
 			this.inset = 35;
 			outer.tmax = outer.tMax.getDoubleText();

@@ -15,7 +15,7 @@ import java.awt.MenuBar;
 import java.awt.MenuItem;
 import java.awt.event.WindowEvent;
 
-public class Ixletix_2 extends Frame
+public class Ixletix extends Frame
 {
 	Letters letters;
 	public Figuur figuur;
@@ -33,11 +33,11 @@ public class Ixletix_2 extends Frame
 
 	public static void main(String args[])
 	{
-		Ixletix_2 frame =new Ixletix_2();
+		Ixletix frame =new Ixletix();
 		frame.setVisible(true);
 	}
 
-	public Ixletix_2()
+	public Ixletix()
 	{
 		aantalwortels=8;
 		

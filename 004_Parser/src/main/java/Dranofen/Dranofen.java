@@ -17,7 +17,7 @@ import java.awt.MenuItem;
 import java.awt.Panel;
 import java.awt.event.WindowEvent;
 
-public class Dranofen_2 extends Frame {
+public class Dranofen extends Frame {
 
   int macht = 20;
   double[] x1 = new double[macht+1];
@@ -39,7 +39,7 @@ public class Dranofen_2 extends Frame {
   Menu menu;
   MenuItem menuItem;
 
-  public Dranofen_2() {
+  public Dranofen() {
     enableEvents(AWTEvent.WINDOW_EVENT_MASK);
     setLayout(new BorderLayout());
     setSize(500, 400);
@@ -169,14 +169,14 @@ public class Dranofen_2 extends Frame {
    while ((j = s1.indexOf("PI")) > -1 ) {
       s1 = s1.substring(0,j) + Math.PI + s1.substring(j+2);
     }
-   Parser.Parser_2 p = new Parser.Parser_2(s1);
+   Parser.Parser p = new Parser.Parser(s1);
    a1 = p.doFun(0);
    String s2 = panelSouth.alpha2.getText();
    s2 = s2.trim();
    while ((j = s2.indexOf("PI")) > -1 ) {
       s2 = s2.substring(0,j) + Math.PI + s2.substring(j+2);
     }
-   p = new Parser.Parser_2(s2);
+   p = new Parser.Parser(s2);
    a2 = p.doFun(0);
   // Read before berekenen, since fout applies this mode to every error it computes.
   foutvoorstelling = panelSouth2.methode.getSelectedIndex();

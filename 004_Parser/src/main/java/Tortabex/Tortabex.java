@@ -20,7 +20,7 @@ import java.awt.Panel;
 import java.awt.Point;
 import java.awt.event.WindowEvent;
 
-public class Tortabex_2  extends Frame{
+public class Tortabex  extends Frame{
   /**
    * Highest index computed; x and fout hold 26 entries, so N must stay at 25 or below.
    */
@@ -61,7 +61,7 @@ public class Tortabex_2  extends Frame{
    */
   boolean sluiten=true;
 
-  public Tortabex_2() {
+  public Tortabex() {
     enableEvents(AWTEvent.WINDOW_EVENT_MASK);
     BorderLayout layout=new BorderLayout();
     this.setLayout(layout);
@@ -438,7 +438,7 @@ public class Tortabex_2  extends Frame{
  */
   public void wijzigen(int actie){
     // Code 2 first parses the two start fields. Each "PI" is replaced by the decimal text of
-    // Math.PI before Parser_2 evaluates it, so "PI/2" becomes "3.141592653589793/2". The search
+    // Math.PI before Parser evaluates it, so "PI/2" becomes "3.141592653589793/2". The search
     // restarts after each replacement, and the loop ends because the inserted text holds no "PI".
     if(actie==2){
       int i=-1;
@@ -448,7 +448,7 @@ public class Tortabex_2  extends Frame{
 	tekst=tekst.substring(0,i)+String.valueOf(Math.PI)+tekst.substring(i+2);
 	i=tekst.indexOf("PI");
       }
-      Parser.Parser_2 parser=new Parser.Parser_2(tekst);
+      Parser.Parser parser=new Parser.Parser(tekst);
       this.start0=parser.doFun(0.0);
       tekst=this.startpunten.x1.getText().trim();
       i=tekst.indexOf("PI");
@@ -456,7 +456,7 @@ public class Tortabex_2  extends Frame{
 	tekst=tekst.substring(0,i)+String.valueOf(Math.PI)+tekst.substring(i+2);
 	i=tekst.indexOf("PI");
       }
-      parser=new Parser.Parser_2(tekst);
+      parser=new Parser.Parser(tekst);
       this.start1=parser.doFun(0.0);
       // Closes the dialog and restores the menus and close button after both values are parsed.
       this.sluiten();

@@ -20,7 +20,7 @@ import java.awt.MenuItem;
 import java.awt.TextField;
 import java.awt.event.WindowEvent;
 
-public class Hilbert_2 extends Frame 
+public class Hilbert extends Frame 
 {
 	Conditie conditie;
 	Tekening tekening;
@@ -37,7 +37,7 @@ public class Hilbert_2 extends Frame
 	int max_orde = 20;
 	double [] oplossing, fout;
 
-        public Hilbert_2() 
+        public Hilbert() 
         {
 			// Without this mask, processWindowEvent would not receive window closing events.
 			enableEvents(AWTEvent.WINDOW_EVENT_MASK);

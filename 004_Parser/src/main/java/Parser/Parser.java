@@ -10,7 +10,7 @@ package Parser;
 
 import java.util.Vector;
 
-public class Parser_2 {
+public class Parser {
 	/**
 	 * Message returned by last_err; set_err replaces it when parsing fails.
 	 */
@@ -50,7 +50,7 @@ public class Parser_2 {
 	 */
 	Vector consts=null;
 	
-	public Parser_2(String fun) {
+	public Parser(String fun) {
 		// intialize "error not set" string
 		err=new String("No error.                         ");
 		is_err=false;

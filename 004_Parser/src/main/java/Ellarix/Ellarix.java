@@ -30,7 +30,7 @@ import java.awt.event.WindowEvent;
  *     dubbele code is onvermijdelijk.
  */
 
-public class Ellarix_2 extends Frame implements Runnable {
+public class Ellarix extends Frame implements Runnable {
  
 
   //kleuren
@@ -77,9 +77,9 @@ public class Ellarix_2 extends Frame implements Runnable {
   str6 = new String ("2.0");
   
   //een nieuwe parser voor de functieFrame.
-  Parser.Parser_2 parser = new Parser.Parser_2 (functieTekst);
+  Parser.Parser parser = new Parser.Parser (functieTekst);
   //en een parser voor de afgeleide
-  Parser.Parser_2 afgeleide;
+  Parser.Parser afgeleide;
   
   /**
    * stapnummer counts the steps taken since the last initialiseer and bounds oplossing; type
@@ -191,7 +191,7 @@ public class Ellarix_2 extends Frame implements Runnable {
    * Maakt alle komponenten aan: kleuren, printpanelen, ...
    *
    */
-public Ellarix_2() {
+public Ellarix() {
     // Enabling window events lets processWindowEvent see the closing request without a separate
     // listener.
     enableEvents(AWTEvent.WINDOW_EVENT_MASK);
@@ -1165,7 +1165,7 @@ public Ellarix_2() {
    * and step limit, then rebuilds the step state through initialiseer. punt2 is only taken for
    * methods 0, 1 and 4, since the Newton variants use one start point.
    */
-  public void veranderen_waarden (int methode, String functieTekst, Parser.Parser_2 parser, Parser.Parser_2 afgeleide, 
+  public void veranderen_waarden (int methode, String functieTekst, Parser.Parser parser, Parser.Parser afgeleide, 
 
     double punt1, double punt2, 
     double startx, double endx, 

@@ -52,7 +52,7 @@ import java.util.Vector;
  * body. The fields below are therefore read and written both by the AWT event thread and by that
  * animation thread.
  */
-public class Systems_2 extends AppFrame implements Runnable{  
+public class Systems extends AppFrame implements Runnable{  
   public final String version = "v1.0";
 
   /**
@@ -205,6 +205,8 @@ public class Systems_2 extends AppFrame implements Runnable{
   
       public void initialize()
       {
+          // A reused window keeps the screen it built the first time.
+          if (className != null) return;
           // The arrays are filled with point objects only here; func() and function() later mutate
           // these objects and never allocate new ones, so initialize must run before any calcFunc.
           for (int i=0; i<2; i++)
@@ -252,7 +254,7 @@ public class Systems_2 extends AppFrame implements Runnable{
 	  gbc = new GridBagConstraints();
 	  
 	  typePanel = new HorChoicePanel(language.type, language.typeNames);
-	  typePanel.addItemListener(new Systems_2.typeEvent());
+	  typePanel.addItemListener(new Systems.typeEvent());
 	  typePanel.setBackground(plotInfo.backColor);
 	  typePanel.setForeground(plotInfo.foreColor);
 	  
@@ -274,7 +276,7 @@ public class Systems_2 extends AppFrame implements Runnable{
 	  linearInputPanel.setLayout(gb);
           gbc.gridy = 0;
 	  linearMethodPanel = new HorChoicePanel(language.method, language.methodNames);
-	  linearMethodPanel.addItemListener(new Systems_2.linearMethodEvent());
+	  linearMethodPanel.addItemListener(new Systems.linearMethodEvent());
 	  linearMethodPanel.setBackground(plotInfo.backColor);
 	  linearMethodPanel.setForeground(plotInfo.foreColor);
 	  gb.setConstraints(linearMethodPanel, gbc);
@@ -285,9 +287,9 @@ public class Systems_2 extends AppFrame implements Runnable{
 	  equationPanel1 = new EquationPanel(2.0D, "x +", 1.0D, "y =", 1.0D);
 	  // Every keystroke in any coefficient field reruns calcFunc, which reparses all fields and
 	  // discards the iteration history, so editing restarts the picture.
-	  equationPanel1.getTextField1().addTextListener(new Systems_2.textFieldAction());
-	  equationPanel1.getTextField2().addTextListener(new Systems_2.textFieldAction());
-	  equationPanel1.getTextField3().addTextListener(new Systems_2.textFieldAction());
+	  equationPanel1.getTextField1().addTextListener(new Systems.textFieldAction());
+	  equationPanel1.getTextField2().addTextListener(new Systems.textFieldAction());
+	  equationPanel1.getTextField3().addTextListener(new Systems.textFieldAction());
 	  equationPanel1.setForeground(plotInfo.function1Color);
 	  equationPanel1.getTextField1().setBackground(plotInfo.backColor);
 	  equationPanel1.getTextField2().setBackground(plotInfo.backColor);
@@ -296,9 +298,9 @@ public class Systems_2 extends AppFrame implements Runnable{
 	  
 	  gbc.gridy = 2;
 	  equationPanel2 = new EquationPanel(1.0D, "x +", -1.0D, "y =", 2.0D);
-	  equationPanel2.getTextField1().addTextListener(new Systems_2.textFieldAction());
-	  equationPanel2.getTextField2().addTextListener(new Systems_2.textFieldAction());
-	  equationPanel2.getTextField3().addTextListener(new Systems_2.textFieldAction());
+	  equationPanel2.getTextField1().addTextListener(new Systems.textFieldAction());
+	  equationPanel2.getTextField2().addTextListener(new Systems.textFieldAction());
+	  equationPanel2.getTextField3().addTextListener(new Systems.textFieldAction());
           equationPanel2.setForeground(plotInfo.function2Color);
 	  equationPanel2.getTextField1().setBackground(plotInfo.backColor);
 	  equationPanel2.getTextField2().setBackground(plotInfo.backColor);
@@ -311,7 +313,7 @@ public class Systems_2 extends AppFrame implements Runnable{
 	  switchButton1 = new Button(language.switchButton);
 	  switchButton1.setBackground(plotInfo.backColor);
 	  switchButton1.setForeground(plotInfo.foreColor);
-	  switchButton1.addActionListener(new Systems_2.switchAction());
+	  switchButton1.addActionListener(new Systems.switchAction());
 	  gb.setConstraints(switchButton1, gbc);
 	  
 	  gbc.gridy = 4;
@@ -319,8 +321,8 @@ public class Systems_2 extends AppFrame implements Runnable{
 	  startValuePanel1.setForeground(plotInfo.guessColor);
 	  startValuePanel1.tf1.setBackground(plotInfo.backColor);
 	  startValuePanel1.tf2.setBackground(plotInfo.backColor);
-	  startValuePanel1.getTextField1().addTextListener(new Systems_2.startValueAction());
-	  startValuePanel1.getTextField2().addTextListener(new Systems_2.startValueAction());
+	  startValuePanel1.getTextField1().addTextListener(new Systems.startValueAction());
+	  startValuePanel1.getTextField2().addTextListener(new Systems.startValueAction());
 	  gb.setConstraints(startValuePanel1, gbc);
 	  
 	  gbc.gridy = 5;
@@ -362,16 +364,16 @@ public class Systems_2 extends AppFrame implements Runnable{
 	  // Zoom-out buttons pass factors 2, 5 and 10 to MyCanvas.zoom, which multiplies the view's
 	  // half-width and half-height around its centre; the zoom-in panel passes 0.5, 0.2 and 0.1.
 	  zoomOutPanel1 = new ZoomPanel(language.zoomOut, language.zoom2, language.zoom5, language.zoom10);
-	  zoomOutPanel1.getButton1().addActionListener(new Systems_2.zoomOutAction1());
-	  zoomOutPanel1.getButton2().addActionListener(new Systems_2.zoomOutAction2());
-	  zoomOutPanel1.getButton3().addActionListener(new Systems_2.zoomOutAction3());
+	  zoomOutPanel1.getButton1().addActionListener(new Systems.zoomOutAction1());
+	  zoomOutPanel1.getButton2().addActionListener(new Systems.zoomOutAction2());
+	  zoomOutPanel1.getButton3().addActionListener(new Systems.zoomOutAction3());
 	  gb.setConstraints(zoomOutPanel1, gbc);
 	  	  
 	  gbc.gridy = 1;
 	  zoomInPanel1 = new ZoomPanel(language.zoomIn, language.zoom2, language.zoom5, language.zoom10);
-	  zoomInPanel1.getButton1().addActionListener(new Systems_2.zoomInAction1());
-	  zoomInPanel1.getButton2().addActionListener(new Systems_2.zoomInAction2());
-	  zoomInPanel1.getButton3().addActionListener(new Systems_2.zoomInAction3());
+	  zoomInPanel1.getButton1().addActionListener(new Systems.zoomInAction1());
+	  zoomInPanel1.getButton2().addActionListener(new Systems.zoomInAction2());
+	  zoomInPanel1.getButton3().addActionListener(new Systems.zoomInAction3());
 	  gb.setConstraints(zoomInPanel1, gbc);
 	  
 	  gbc.gridy = 2;
@@ -391,9 +393,9 @@ public class Systems_2 extends AppFrame implements Runnable{
 	  buttonPanel1.add(clearButton1);
 	  buttonPanel1.add(quitButton1);
 	  
-	  stepButton1.addActionListener(new Systems_2.stepAction());
-	  clearButton1.addActionListener(new Systems_2.clearAction());
-	  quitButton1.addActionListener(new Systems_2.quitAction());
+	  stepButton1.addActionListener(new Systems.stepAction());
+	  clearButton1.addActionListener(new Systems.clearAction());
+	  quitButton1.addActionListener(new Systems.quitAction());
 	  
 	  gb.setConstraints(buttonPanel1, gbc);
 	  
@@ -411,7 +413,7 @@ public class Systems_2 extends AppFrame implements Runnable{
 	  
 	  gbc.gridy = 0;
 	  nLinearMethodPanel = new HorChoicePanel(language.method2, language.methodNames2);
-	  nLinearMethodPanel.addItemListener(new Systems_2.nonLinearMethodEvent());
+	  nLinearMethodPanel.addItemListener(new Systems.nonLinearMethodEvent());
 	  nLinearMethodPanel.setBackground(plotInfo.backColor);
 	  nLinearMethodPanel.setForeground(plotInfo.foreColor);
 	  gb.setConstraints(nLinearMethodPanel, gbc);
@@ -433,7 +435,7 @@ public class Systems_2 extends AppFrame implements Runnable{
 	  switchButton2 = new Button(language.switchButton);
 	  switchButton2.setBackground(plotInfo.backColor);
 	  switchButton2.setForeground(plotInfo.foreColor);
-	  switchButton2.addActionListener(new Systems_2.switchAction2());
+	  switchButton2.addActionListener(new Systems.switchAction2());
 	  gb.setConstraints(switchButton2, gbc);
 	  
 	  gbc.gridy = 4;
@@ -443,8 +445,8 @@ public class Systems_2 extends AppFrame implements Runnable{
 	  startValuePanel2.setForeground(plotInfo.guessColor);
 	  startValuePanel2.tf1.setBackground(plotInfo.backColor);
 	  startValuePanel2.tf2.setBackground(plotInfo.backColor);
-	  startValuePanel2.getTextField1().addTextListener(new Systems_2.startValueAction());
-	  startValuePanel2.getTextField2().addTextListener(new Systems_2.startValueAction());
+	  startValuePanel2.getTextField1().addTextListener(new Systems.startValueAction());
+	  startValuePanel2.getTextField2().addTextListener(new Systems.startValueAction());
 	  gb.setConstraints(startValuePanel2, gbc);
 	  
 	  gbc.gridy = 5;
@@ -494,16 +496,16 @@ public class Systems_2 extends AppFrame implements Runnable{
 	  
 	  gbc.gridy = 0;
 	  zoomOutPanel2 = new ZoomPanel(language.zoomOut, language.zoom2, language.zoom5, language.zoom10);
-	  zoomOutPanel2.getButton1().addActionListener(new Systems_2.zoomOutAction1());
-	  zoomOutPanel2.getButton2().addActionListener(new Systems_2.zoomOutAction2());
-	  zoomOutPanel2.getButton3().addActionListener(new Systems_2.zoomOutAction3());
+	  zoomOutPanel2.getButton1().addActionListener(new Systems.zoomOutAction1());
+	  zoomOutPanel2.getButton2().addActionListener(new Systems.zoomOutAction2());
+	  zoomOutPanel2.getButton3().addActionListener(new Systems.zoomOutAction3());
 	  gb.setConstraints(zoomOutPanel2, gbc);
 	  
 	  gbc.gridy = 1;
 	  zoomInPanel2 = new ZoomPanel(language.zoomIn, language.zoom2, language.zoom5, language.zoom10);
-	  zoomInPanel2.getButton1().addActionListener(new Systems_2.zoomInAction1());
-	  zoomInPanel2.getButton2().addActionListener(new Systems_2.zoomInAction2());
-	  zoomInPanel2.getButton3().addActionListener(new Systems_2.zoomInAction3());
+	  zoomInPanel2.getButton1().addActionListener(new Systems.zoomInAction1());
+	  zoomInPanel2.getButton2().addActionListener(new Systems.zoomInAction2());
+	  zoomInPanel2.getButton3().addActionListener(new Systems.zoomInAction3());
 	  gb.setConstraints(zoomInPanel2, gbc);
 	  
 	  gbc.gridy = 2;
@@ -524,9 +526,9 @@ public class Systems_2 extends AppFrame implements Runnable{
 	  
 	  gb.setConstraints(buttonPanel2, gbc);
 	  
-	  stepButton2.addActionListener(new Systems_2.stepAction2());
-	  clearButton2.addActionListener(new Systems_2.clearAction2());
-	  quitButton2.addActionListener(new Systems_2.quitAction());
+	  stepButton2.addActionListener(new Systems.stepAction2());
+	  clearButton2.addActionListener(new Systems.clearAction2());
+	  quitButton2.addActionListener(new Systems.quitAction());
 	  
 	  nonLinearExecutionPanel.add(zoomInPanel2);
 	  nonLinearExecutionPanel.add(zoomOutPanel2);
@@ -577,8 +579,8 @@ public class Systems_2 extends AppFrame implements Runnable{
 	  
           // Dragging draws a rubber-band box and zooms to it on release; a click moves the start
           // value to the clicked point.
-          plot.addMouseListener(new Systems_2.MouseAction());
-          plot.addMouseMotionListener(new Systems_2.MouseMotionAction());
+          plot.addMouseListener(new Systems.MouseAction());
+          plot.addMouseMotionListener(new Systems.MouseMotionAction());
 
           add("North", appletTitle);
           add("West", inputs);
@@ -1781,7 +1783,7 @@ public class Systems_2 extends AppFrame implements Runnable{
 	// again to erase it and then draws the new one, so the ball appears to slide.
 	plot.ball(a,g,ballColor, true);
 
-	if(plotInfo.direction == xDirection && computeX(a.x, a.y) != a.x)
+	if(plotInfo.direction == xDirection && a11 != 0)
 	{
 	  double timeStep = (computeX(a.x, a.y) - a.x)/numSteps;
 	  b.y = a.y;
@@ -1822,7 +1824,7 @@ public class Systems_2 extends AppFrame implements Runnable{
 
 	}
 	
-	else if (plotInfo.direction == yDirection && computeY(a.x, a.y) != a.y)
+	else if (plotInfo.direction == yDirection && a22 != 0)
 	{
 	  double timeStep = (computeY(a.x, a.y) - a.y)/numSteps;
 	  b.x = a.x;
@@ -1858,8 +1860,9 @@ public class Systems_2 extends AppFrame implements Runnable{
 	}
 	else if (plotInfo.direction == xDirection)
 	{
-	  // Reached when the x target equals the current x, which includes a11 == 0; a message window
-	  // is opened.
+	  // Reached when a11 == 0: equation 1 has 0 or infinitely many x for this y; the ball is
+	  // drawn back and a message window is opened.
+	  plot.ball(a, g, ballColor, true);
 	  infinityFrame = new SimpleFrame(language.xInfinity, 400, 200);
 	  infinityFrame.setBackground(new Color(0.7F, 0.7F, 0.7F));
 	  infinityFrame.setVisible(true);
@@ -1868,6 +1871,7 @@ public class Systems_2 extends AppFrame implements Runnable{
 	}
 	else if(plotInfo.direction == yDirection)
 	{
+	  plot.ball(a, g, ballColor, true);
 	  infinityFrame = new SimpleFrame(language.yInfinity, 400, 200);
 	  infinityFrame.setBackground(new Color(0.7F, 0.7F, 0.7F));
 	  infinityFrame.setVisible(true);
@@ -1905,7 +1909,7 @@ public class Systems_2 extends AppFrame implements Runnable{
 	
 	
 	//jacobi
-	if( (computeX(c.x, c.y) != c.x) && (computeY(d.x, d.y) != d.y) )
+	if( a11 != 0 && a22 != 0 )
 	{
 	  double xStep = (computeX(c.x, c.y) - c.x)/numSteps;
 	  
@@ -2041,9 +2045,9 @@ public class Systems_2 extends AppFrame implements Runnable{
 	}//jacobi
 	else
 	{
-	  // Reached when either coordinate would not change; a window names the variable that did not
-	  // move.
-	  if(computeX(c.x, c.y) == c.x)
+	  // Reached when a coefficient on the diagonal is 0; a window names the variable that has 0 or
+	  // infinitely many solutions.
+	  if(a11 == 0)
 	  {
 	    infinityFrame = new SimpleFrame(language.xInfinity, 400, 200);
 	    infinityFrame.setBackground(new Color(0.7F, 0.7F, 0.7F));
@@ -2051,7 +2055,7 @@ public class Systems_2 extends AppFrame implements Runnable{
 	    stop();
 	    start();
 	  }
-	  else if(computeY(d.x, d.y) == d.y)
+	  else if(a22 == 0)
 	  {
 	    infinityFrame = new SimpleFrame(language.yInfinity, 400, 200);
 	    infinityFrame.setBackground(new Color(0.7F, 0.7F, 0.7F));
@@ -2268,8 +2272,8 @@ public class Systems_2 extends AppFrame implements Runnable{
    
    private double computeX(double x, double y)
     {
-	// Solves a11 x + a12 y = b1 for x; with a11 == 0 it returns x itself, which run reads as "no
-	// move" and answers with the x message window.
+	// Solves a11 x + a12 y = b1 for x; with a11 == 0 it returns x itself (run then opens the x
+	// message window).
 	if(a11 == 0)
 	    return x;
 	else
@@ -2278,7 +2282,7 @@ public class Systems_2 extends AppFrame implements Runnable{
    
     private double computeY(double x, double y)
     {
-	// Solves a21 x + a22 y = b2 for y; a22 == 0 returns y, which run reads as "no move".
+	// Solves a21 x + a22 y = b2 for y; a22 == 0 returns y (run then opens the y message window).
 	if(a22 == 0)
 	    return y;
 	else
@@ -2342,8 +2346,9 @@ public class Systems_2 extends AppFrame implements Runnable{
 
     {
       // Gives a six-character text for a start-value field, starting from ".00000"; d == 0 returns
-      // that string unchanged.
-      String s = Double.toString(d);
+      // that string unchanged. Plain notation, so that a small value is not cut inside its
+      // exponent.
+      String s = java.math.BigDecimal.valueOf(d).toPlainString();
       char[] result = new char[6];
       result[0]='.';
       for (int i=1; i<6; i++)
@@ -2379,18 +2384,10 @@ public class Systems_2 extends AppFrame implements Runnable{
          if(result[j]=='.')
 	     dot=true;
       }
-      // When no dot landed within the six characters, a dot is written at the index given by the
-      // number of digits in the integer part.
+      // When no dot landed within the six characters, the integer part fills them: the value is
+      // shown rounded to a whole number.
       if (dot==false)
-      {
-	  int i=(int)d;
-	  while(i/10 != 0)
-	  {
-	      i=i/10;
-	      teller++;
-	   }
-	result[1+teller]='.';
-      }
+	return Long.toString(Math.round(d));
 
       return new String(result);
       
@@ -2398,11 +2395,11 @@ public class Systems_2 extends AppFrame implements Runnable{
    /////////automatic window closing////////////////////////////////////////////
   public static class WindowCloser extends WindowAdapter{
     /*reference to applet*/
-   private final Systems_2 owner;
+   private final Systems owner;
    /**
     * Keeps the frame whose animation thread must be stopped when the window closes.
     */
-   public  WindowCloser( Systems_2 a){
+   public  WindowCloser( Systems a){
 				     owner=a;
     }
    public void windowClosing(WindowEvent e){
@@ -2593,8 +2590,8 @@ public static class MyCanvas extends Canvas
        */
       double mouseDownX, mouseDownY, ymax, ymin, xmax, xmin , dydx, dxdy;
 
-      Systems_2 system;
-      Systems_2 owner;
+      Systems system;
+      Systems owner;
 
       PlotInfo pi;
       PlotCoord pc;
@@ -2610,7 +2607,7 @@ public static class MyCanvas extends Canvas
        * Stores the frame as owner, which line, line2, ball, zoom and update all use to reach the
        * frame's state.
        */
-      public MyCanvas(Systems_2 own, PlotInfo p, Systems_2 Systems_2)
+      public MyCanvas(Systems own, PlotInfo p, Systems Systems)
       {
             owner =own; 
             pi=p;
@@ -2618,7 +2615,7 @@ public static class MyCanvas extends Canvas
             radius=4;
             tickHalfLen=2;
             xmin=0; xmax=0; ymin=0;ymax=0;
-	    system = Systems_2;
+	    system = Systems;
       }
 
       public synchronized void zoom( double factor)

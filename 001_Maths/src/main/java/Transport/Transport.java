@@ -46,7 +46,7 @@ import java.awt.event.WindowEvent;
  * PlotCoord are nested classes that read and write its fields directly, and run works on these
  * fields from its own thread while AWT paints from them.
  */
-public class Transport_2
+public class Transport
 extends AppFrame
                  implements Runnable {
 	// Version number
@@ -212,6 +212,8 @@ extends AppFrame
 	 * Initialize, calls setupScreen to do construction of panel. 
 	 */
 	public void initialize() {
+		// A reused window keeps the screen it built the first time.
+		if (className != null) return;
 		// setUpScreen must come first: reset reads the choice boxes and scroll fields it creates,
 		// and initTrans passes the profile to the canvas it creates.
 		setUpScreen();
@@ -647,7 +649,7 @@ extends AppFrame
             v2 = p3.vect((int) Math.round(dAantalIntervallen/10.), -0.5);
             v1 = p1.replaceFromRowToRow(v2, p3.getRows(),
             	 (int) Math.round(dAantalIntervallen/10.),2 *
-            	 (int) Math.round(dAantalIntervallen/10.) - 1);                        	        	
+            	 (int) Math.round(dAantalIntervallen/10.));                        	        	
         	plot.resetpoints(v1, 0);               
         } else if (currentInitFunc == sine) {
         	v1 = p1.vect(aantalIntervallen, 0.);
@@ -675,7 +677,7 @@ extends AppFrame
 
             v1 = p1.replaceFromRowToRow(l.getLinspace(), l.getRows(),
             	 (int) Math.round(dAantalIntervallen/10.)-1,2*
-            	 Math.round(aantalIntervallen/10) - 1);            
+            	 (int) Math.round(dAantalIntervallen/10.) - 1);            
 
         	plot.resetpoints(v1, 0);        
         }
@@ -1204,9 +1206,9 @@ extends AppFrame
 	}         
 
     public static class WindowCloser extends WindowAdapter{
-		private final Transport_2 owner;
+		private final Transport owner;
         
-        public WindowCloser(Transport_2 owner){
+        public WindowCloser(Transport owner){
             this.owner = owner;
         }
         
@@ -1226,17 +1228,17 @@ extends AppFrame
 		 * ends inset from the right and bottom, as PlotCoord computes.
 		 */
 		int              inset;
-		Transport_2            transport;
+		Transport            transport;
 		PlotCoord        pc;
 		
-		private final Transport_2 owner;
+		private final Transport owner;
 
 		/**
 		 * setUpScreen passes the same frame for both parameters; owner serves the simulation
 		 * fields and transport the colours. The x range is fixed to [0, 1] here, which span and
 		 * the exact-curve shifts in PlotPoints rely on.
 		 */
-		public MyCanvas(Transport_2 owner, Transport_2 transport) {
+		public MyCanvas(Transport owner, Transport transport) {
 			this.owner = owner;
 			
 			inset = 30;
@@ -1671,32 +1673,19 @@ extends AppFrame
 
 					gc.setColor(Color.green);
 
-					// Draws the 1000 stored samples as a polyline at x = i/1000.
+					// The exact curve is sin(2*pi*x) moved by xVelocity per completed step, sampled at
+					// x = i/1000 and drawn as a polyline.
+					for (int i = 0; i < 1000; i++) {
+						owner.exact_sinus_plot[i] = Math.sin(2 * Math.PI * (i * .001 - owner.xVelocity * owner.nStep));
+					}
 					for (int i=1; i < 1000; i++) {
 						gc.drawLine(pc.xcoord((i-1) * .001), pc.ycoord(owner.exact_sinus_plot[i-1]),
 							        pc.xcoord((i) * .001), 	 pc.ycoord(owner.exact_sinus_plot[i]));				     	
 
 					}
-					// shift the exact curve by one time step
-					for (int i = 0; i < 1000; i++) {
-						// After drawing, the samples are rotated right by k =
-						// (int)(1000*xVelocity) positions through the copy, moving the curve by
-						// one step's distance; this happens on every call of PlotPoints. With
-						// xVelocity 0.25, k is 250, sample 0 moves to 250 and sample 750 wraps to
-						// 0; xVelocity below 0.001 gives k = 0 and no movement.
-						owner.hulp_sinus_plot[i] = owner.exact_sinus_plot[i];
-					}
-
-					for (int i = 0; i < 1000 - (int) ( 1000 * owner.xVelocity); i++) {
-						owner.exact_sinus_plot[i + (int)(1000 * owner.xVelocity)] = owner.hulp_sinus_plot[i];
-					}
-					// The last k samples move to the front, completing the rotation.
-					for (int i = 0; i < (int)(1000. * owner.xVelocity);i++) { 
-						owner.exact_sinus_plot[i] = owner.hulp_sinus_plot[1000 - (int)(1000. * owner.xVelocity) + i];
-					}
 				}
 
-				// Same drawing and rotation as the sine case, on the doubleSine buffers.
+				// Same drawing as the sine case, for sin(2*pi*x) + cos(14*pi*x).
 				if (owner.currentInitFunc == doubleSine) {
                 		 
 						gc.setColor(Color.yellow);
@@ -1713,21 +1702,14 @@ extends AppFrame
 
 						gc.setColor(Color.green);
 
+						for (int i = 0; i < 1000; i++) {
+							double x = i * .001 - owner.xVelocity * owner.nStep;
+							owner.exact_doublesinus_plot[i] = Math.sin(2 * Math.PI * x) + Math.cos(14 * Math.PI * x);
+						}
 						for (int i=1; i < 1000; i++) {
 							gc.drawLine(pc.xcoord((i-1) * .001), pc.ycoord(owner.exact_doublesinus_plot[i-1]),
 								        pc.xcoord((i) * .001), 	 pc.ycoord(owner.exact_doublesinus_plot[i]));				     	
 
-						}
-						// shift the exact curve by one time step
-						for (int i = 0; i < 1000; i++) {
-							owner.hulp_doublesinus_plot[i] = owner.exact_doublesinus_plot[i];
-						}
-
-						for (int i = 0; i < 1000 - (int) ( 1000 * owner.xVelocity); i++) {
-							owner.exact_doublesinus_plot[i + (int)(1000 * owner.xVelocity)] = owner.hulp_doublesinus_plot[i];
-						}
-						for (int i = 0; i < (int)(1000. * owner.xVelocity);i++) { 
-							owner.exact_doublesinus_plot[i] = owner.hulp_doublesinus_plot[1000 - (int)(1000. * owner.xVelocity) + i];
 						}
 				}               
 
