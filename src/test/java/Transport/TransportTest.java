@@ -26,6 +26,7 @@ class TransportTest {
         onEdt(launcher::applicationInit);
         press((Button) launcher.getComponent(0));
         w = (Transport) launcher.theWindow;
+        assertTrue(waitFor(() -> get(w, "d") != null, 5000));
     }
 
     @AfterEach

@@ -139,6 +139,7 @@ public class AppButton extends Applet {
    * Method used to run the demo program as an application.
    */
   public void applicationInit() {
+    appButton = this;
 
     name = "Pendulum.Pendulum";
     if (name == null) {

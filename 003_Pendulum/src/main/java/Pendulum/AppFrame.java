@@ -216,7 +216,8 @@ public class AppFrame extends Frame {
       // for example (100, 20) hits and (100, 30) misses.
       boolean m = (event.getY() > 10) & (event.getY() < 25) & (event.getX() > 70);
       URL newDocument;
-      if (m) {
+      // Standalone there is no applet context to open the link in.
+      if (m && appButton.isActive()) {
         try {
           newDocument = new URL(link);
         } catch (MalformedURLException e) {

@@ -58,7 +58,7 @@ public class Pendulum extends AppFrame implements Runnable {
 		 * Canvas size, refreshed by MyCanvas.update on every paint.
 		 */
 		Dimension d;
-		Thread appThread = null;
+		volatile Thread appThread = null;
 		Label appletTitle;
 		Panel inputs;
 		Panel outputs;
@@ -190,6 +190,8 @@ public class Pendulum extends AppFrame implements Runnable {
 		
 		// Initialisatie van gegevens
 		public void initialize() {
+			// A reused window keeps the screen it built the first time.
+			if (className != null) return;
 			// Must run before anything else. The arrays are given length 1 before setUpScreen
 			// because the MyCanvas constructor, called there, writes x[0]. currentMethod is read
 			// last because the method chooser only exists after setUpScreen.
@@ -403,15 +405,15 @@ public class Pendulum extends AppFrame implements Runnable {
 		class x0TextEvent implements TextListener {
 			/**
 			 * All the parameter listeners follow the same pattern. They stop any running thread
-			 * and re-read the chosen method. They pass the field value to setAngle, which writes
-			 * it at the current nmb before nmb is rewound to 0. They then ask for a pendulum-only
-			 * repaint (mode 3).
+			 * and re-read the chosen method. They rewind nmb to 0 and pass the field value to
+			 * setAngle, which writes it at that frame. They then ask for a pendulum-only repaint
+			 * (mode 3).
 			 */
 			public void textValueChanged (TextEvent evt) {
 				stop();
 				currentMethod = method.choice.getSelectedIndex();
-				setAngle();
 				nmb = 0;
+				setAngle();
 				plot.setPaintMethod(3);
 				// repaint(0, 0, 1, 1) just schedules update. The drawing modes that clip reset the
 				// clip with setClip to their own area, so they are not limited to this 1x1
@@ -427,8 +429,8 @@ public class Pendulum extends AppFrame implements Runnable {
 			public void actionPerformed (ActionEvent evt) {
 				stop();
 				currentMethod = method.choice.getSelectedIndex();
-				setAngle();
 				nmb = 0;
+				setAngle();
 				plot.setPaintMethod(3);
 				plot.repaint(0, 0, 1, 1);
 			}
@@ -438,8 +440,8 @@ public class Pendulum extends AppFrame implements Runnable {
 			public void textValueChanged (TextEvent evt) {
 				stop();
 				currentMethod = method.choice.getSelectedIndex();
-				setAngle();
 				nmb = 0;
+				setAngle();
 				plot.setPaintMethod(3);
 				plot.repaint(0, 0, 1, 1);
 			}
@@ -449,8 +451,8 @@ public class Pendulum extends AppFrame implements Runnable {
 			public void textValueChanged (TextEvent evt) {
 				stop();
 				currentMethod = method.choice.getSelectedIndex();
-				setAngle();
 				nmb = 0;
+				setAngle();
 				plot.setPaintMethod(3);
 				plot.repaint(0, 0, 1, 1);
 			}
@@ -465,8 +467,8 @@ public class Pendulum extends AppFrame implements Runnable {
 			public void textValueChanged (TextEvent evt) {
 				stop();
 				currentMethod = method.choice.getSelectedIndex();
-				setAngle();
 				nmb = 0;
+				setAngle();
 				plot.setPaintMethod(3);
 				plot.repaint(0, 0, 1, 1);
 				setMaxTime(tMax.getDoubleText());
@@ -476,14 +478,14 @@ public class Pendulum extends AppFrame implements Runnable {
 		}
 		
 		/**
-		 * A new method does not stop a running thread. It changes the colour and moves nmb to 1
+		 * A new method does not stop a running thread. It changes the colour and rewinds nmb to 0
 		 * before asking for a pendulum repaint.
 		 */
 		public class methodEvent implements ItemListener {
 			public void itemStateChanged(ItemEvent evt) {
 				currentMethod = method.choice.getSelectedIndex();
+				nmb = 0;
 				setAngle();
-				nmb = 1;
 				plot.setPaintMethod(3);
 				plot.repaint(0, 0, 1, 1);
 			}
@@ -556,10 +558,7 @@ public class Pendulum extends AppFrame implements Runnable {
 		 */
 		class stopAction implements ActionListener {
 			public void actionPerformed (ActionEvent evt) {
-				if (appThread != null) {
-					appThread.stop();		
-			    	appThread = null;
-				}
+				stop();
 				plot.repaint();
 		    	method.choice.setEnabled(true);
 			}
@@ -578,10 +577,7 @@ public class Pendulum extends AppFrame implements Runnable {
 		 */
 		class quitAction implements ActionListener {
 			public void actionPerformed (ActionEvent evt) {
-				if (appThread != null) {
-					appThread.stop();
-					appThread = null;
-				}
+				stop();
 				AppButton.remove(className);
 			}
 		}
@@ -691,7 +687,7 @@ public class Pendulum extends AppFrame implements Runnable {
 	 * to 0 first.
 	 */
 	public void run() {
-		appThread.setPriority(Thread.MIN_PRIORITY);
+		Thread.currentThread().setPriority(Thread.MIN_PRIORITY);
 		h1 = h.getDoubleText();
 		// Products with h are formed once per run for the Euler branch of rungeKutta.
 		ghl = gl * h1;
@@ -727,7 +723,7 @@ public class Pendulum extends AppFrame implements Runnable {
 		// repaint.
 		plot.setPaintMethod(1);
 
-		for (int i = nmb; (i + 1 < aantalStappen); i++) {
+		for (int i = nmb; (i + 1 < aantalStappen) && appThread == Thread.currentThread(); i++) {
 			System.gc();
 			// Holding the canvas lock makes the mode change and the storing of frame i a single
 			// unit against MyCanvas.update, which is synchronized on the same canvas.
@@ -830,10 +826,15 @@ public class Pendulum extends AppFrame implements Runnable {
 	// Stop functie
 	public void stop() {
 		// Clears appThread so that start() and the mouse handler treat the simulation as idle; nmb
-		// and the arrays are left unchanged.
+		// and the arrays are left unchanged. The worker sees that it is no longer appThread, or is
+		// interrupted in its pause, ends by itself, and is waited for.
 		if (appThread != null) {	    
-			appThread.stop();
+			Thread worker = appThread;
 			appThread = null;
+			worker.interrupt();
+			try {
+				worker.join();
+			} catch (InterruptedException e) { }
 		}	
 	}
 	
