@@ -7,6 +7,7 @@
  */
 package Dranofen;
 
+import Systems.PlotCoord;
 import java.awt.Canvas;
 import java.awt.Color;
 import java.awt.Dimension;

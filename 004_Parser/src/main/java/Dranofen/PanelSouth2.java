@@ -5,6 +5,7 @@
  */
 package Dranofen;
 
+import com.borland.jbcl.layout.GridBagConstraints2;
 import java.awt.Button;
 import java.awt.Choice;
 import java.awt.GridBagConstraints;

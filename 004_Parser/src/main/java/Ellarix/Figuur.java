@@ -9,6 +9,7 @@
  */
 package Ellarix;
 
+import Systems.PlotCoord;
 import java.awt.Canvas;
 import java.awt.Color;
 import java.awt.Dimension;

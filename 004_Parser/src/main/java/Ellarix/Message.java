@@ -6,6 +6,7 @@
  */
 package Ellarix;
 
+import com.borland.jbcl.layout.GridBagConstraints2;
 import java.awt.AWTEvent;
 import java.awt.Button;
 import java.awt.Color;

@@ -9,6 +9,7 @@
  */
 package Galteno;
 
+import com.borland.jbcl.layout.GridBagConstraints2;
 import java.awt.AWTEvent;
 import java.awt.Button;
 import java.awt.Color;

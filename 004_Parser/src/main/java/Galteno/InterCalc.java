@@ -1,5 +1,6 @@
 package Galteno;
 
+import Systems.PlotCoord;
 import java.awt.Canvas;
 import java.awt.Color;
 import java.awt.Dimension;

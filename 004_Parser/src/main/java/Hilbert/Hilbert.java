@@ -6,6 +6,7 @@
  */
 package Hilbert;
 
+import com.borland.jbcl.layout.GridBagConstraints2;
 import java.awt.AWTEvent;
 import java.awt.BorderLayout;
 import java.awt.Button;
@@ -139,6 +140,7 @@ public class Hilbert extends Frame
 		berekenen();
 		// Goes back to the first table page, since the new order may have 12 rows or fewer.
 		tekening.start = 0;
+		volgende.setLabel("Volgende");
 		tekening.repaint();
 		conditie.repaint();
 	}
@@ -162,7 +164,7 @@ public class Hilbert extends Frame
 		   case 11: return 1.233702358e15;
 		   case 12: return 4.115445402e16;
 		   case 13: return 1.324409009e18;
-		   case 14: return 2.4537757844e20;
+		   case 14: return 4.5377578439e19;
 		   case 15: return 1.539191563e21;
 		   case 16: return 5.062774788e22;
 		   case 17: return 1.680811135e24;

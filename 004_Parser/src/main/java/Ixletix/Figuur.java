@@ -9,6 +9,7 @@
  */
 package Ixletix;
 
+import Systems.PlotCoord;
 import java.awt.Canvas;
 import java.awt.Color;
 import java.awt.Dimension;

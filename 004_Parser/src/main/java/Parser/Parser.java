@@ -522,8 +522,8 @@ public class Parser {
 	// <NEG> ::= -<NEG>
 	//       ::= <FN>
 	void parse_neg() {
-		// A leading '-' negates one function call or operand; op_neg is emitted after it so it
-		// acts on that value.
+		// A leading '-' negates the negation, function call or operand after it; op_neg is
+		// emitted after it so it acts on that value.
 		instruction token;
 
 		// get token
@@ -534,8 +534,8 @@ public class Parser {
 			set_err("Invalid input function.               ");
 		} else if(token instanceof op_sub) {
 
-			// negate the following parsed expression...
-			parse_fn();
+			// negate the following parsed negation...
+			parse_neg();
 			if(is_err) return;
 
 			// emit a negate command
@@ -585,7 +585,8 @@ public class Parser {
 	// <POW>   ::= <NEG> ^ <POW>
 	//         ::= <NEG>
 	void parse_pow() {
-		// Same loop as parse_add: each '^' is emitted after the operand that follows it.
+		// The power on the right is parsed first and '^' is emitted after it, so "2^3^2" is
+		// 2^(3^2).
 		instruction token;
 
 		// parse negations
@@ -601,25 +602,12 @@ public class Parser {
 		// see if this is an power operator
 		if(token instanceof op_pow) {
 
-			do {
+			// parse the power to the right
+			parse_pow();
+			if(is_err) return;
 
-				// if not power operator, push token back and return
-				if(!(token instanceof op_pow)) {
-					pushback(token);
-					return; 
-				}
-
-				// parse next negation-processed block
-				parse_neg();
-				if(is_err) return;
-
-				// emit power operation
-				code.addElement(token);
-
-				// get next token
-				token=get_token();
-
-			} while(token!=null);
+			// emit power operation
+			code.addElement(token);
 
 			return;
 		}

@@ -1,5 +1,5 @@
 /*
- * TANH instruction: pops v, sets d = e^(2v), and pushes (d-1)/(d+1).
+ * TANH instruction: pops v and pushes tanh(v).
  */
 package Parser;
 
@@ -9,7 +9,7 @@ class fn_tanh extends function {
   }
 
   void eval(Parser p, stack st) {
-    double d=Math.exp(2*st.pop());
-    st.push((d-1) / (d+1));
+    // Math.tanh, since (e^(2v)-1)/(e^(2v)+1) overflows to NaN for large v.
+    st.push(Math.tanh(st.pop()));
   }
 }

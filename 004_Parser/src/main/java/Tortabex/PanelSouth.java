@@ -4,6 +4,7 @@
  */
 package Tortabex;
 
+import com.borland.jbcl.layout.GridBagConstraints2;
 import java.awt.Choice;
 import java.awt.GridBagLayout;
 import java.awt.Insets;

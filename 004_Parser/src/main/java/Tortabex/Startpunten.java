@@ -7,6 +7,7 @@
  */
 package Tortabex;
 
+import com.borland.jbcl.layout.GridBagConstraints2;
 import java.awt.AWTEvent;
 import java.awt.Button;
 import java.awt.Color;

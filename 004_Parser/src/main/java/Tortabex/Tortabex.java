@@ -122,7 +122,8 @@ public class Tortabex  extends Frame{
     x[0]=start0;
     // Index 0 compares start0 with itself, so its error is 0, or -Infinity under the log measures.
     fout[0]=fout(start0,x[0]);
-    max=fout[1];
+    // max starts below every error, so it is the largest error of this run.
+    max=Double.NEGATIVE_INFINITY;
     for(int i=1;i<=N;i++){
       // integraal 0 with x[0]=1.718281828459045 gives x[1]=e-1*x[0]=1.0; any error in x[i-1] is
       // multiplied by i in x[i].

@@ -7,6 +7,7 @@
  */
 package fixed;
 
+import Systems.PlotCoord;
 import java.awt.Canvas;
 import java.awt.Color;
 import java.awt.Dimension;
