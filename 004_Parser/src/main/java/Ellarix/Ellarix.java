@@ -1088,7 +1088,7 @@ public Ellarix() {
     figuur.overwrite = false;
     
     if (statCalc != null && statCalc.isVisible()) {
-         statCalc.statCanvas.repaint();
+         statCalc.c.repaint();
     }
     
     gevonden = controleer_tol();
@@ -1140,7 +1140,7 @@ public Ellarix() {
       }
       else if (!statCalc.isVisible()) statCalc = new StatCalc(this);     
       else if (type_vorig != type) {
-        statCalc.statCanvas.repaint();
+        statCalc.c.repaint();
       }
 	    statCalc.setVisible(true);
 	    

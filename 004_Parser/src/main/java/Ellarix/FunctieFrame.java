@@ -228,6 +228,8 @@ class FunctieFrame extends Frame
    // problem.
    try
     {functiepar=new Parser.Parser(str3);
+     // Parser records a syntax error instead of throwing it.
+     if (!functiepar.last_err().startsWith("No error")) throw new IllegalArgumentException(functiepar.last_err());
      rico1=functiepar.doFun(start);
      if ((vorige_methode<2)||(vorige_methode==4))
       rico2=functiepar.doFun(eind);

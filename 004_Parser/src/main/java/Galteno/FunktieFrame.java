@@ -90,13 +90,13 @@ class FunktieFrame extends Frame  {
            add(label1,        new GridBagConstraints2(0,0,1,1,0.0,0.0,GridBagConstraints2.CENTER,GridBagConstraints2.BOTH, new Insets(0,  0,  0, 12),  0,  0));
            add(funktieText,        new GridBagConstraints2(1,0,8,1,0.0,0.0,GridBagConstraints2.SOUTHWEST,GridBagConstraints2.NONE, new Insets(0,-13,0,77),  122,0));
            add(label2,        new GridBagConstraints2(0,1,2,1,0.0,0.0,GridBagConstraints2.SOUTH,GridBagConstraints2.BOTH, new Insets(0,  0,  0,  0),  0,  0));
-           add(startx,      new GridBagConstraints2(2,1,1,1,0.0,0.0,GridBagConstraints2.CENTER, GridBagConstraints2.BOTH, new Insets(0,  0,  0,  0),  0,  0));
+           add(this.startx,      new GridBagConstraints2(2,1,1,1,0.0,0.0,GridBagConstraints2.CENTER, GridBagConstraints2.BOTH, new Insets(0,  0,  0,  0),  0,  0));
            add(label5,        new GridBagConstraints2(3,1,1,1,0.0,0.0,GridBagConstraints2.CENTER, GridBagConstraints2.BOTH, new Insets(0,  0,  0,  0),  0,  0));
-           add(endx,      new GridBagConstraints2(4,1,5,1,0.0,0.0,GridBagConstraints2.CENTER, GridBagConstraints2.BOTH, new Insets(0,  0,  0,  153),  0,  0));
+           add(this.endx,      new GridBagConstraints2(4,1,5,1,0.0,0.0,GridBagConstraints2.CENTER, GridBagConstraints2.BOTH, new Insets(0,  0,  0,  153),  0,  0));
            add(label3,       new GridBagConstraints2(0,3,2,1,0.0,0.0,GridBagConstraints2.CENTER, GridBagConstraints2.BOTH, new Insets(0,  0,  0,  0),  0,  0));
-           add(starty,     new GridBagConstraints2(2,3,1,1,0.0,0.0,GridBagConstraints2.CENTER,GridBagConstraints2.BOTH, new Insets(0,  0,  0,  0),  0,  0));
+           add(this.starty,     new GridBagConstraints2(2,3,1,1,0.0,0.0,GridBagConstraints2.CENTER,GridBagConstraints2.BOTH, new Insets(0,  0,  0,  0),  0,  0));
            add(label4,       new GridBagConstraints2(3,3,1,1,0.0,0.0,GridBagConstraints2.EAST, GridBagConstraints2.BOTH, new Insets(0,  0,  0,  0),  0,  0));
-           add(endy,     new GridBagConstraints2(5,3,5,1,0.0,0.0,GridBagConstraints2.CENTER, GridBagConstraints2.BOTH, new Insets(0,  0,  0,  153),  0,  0));
+           add(this.endy,     new GridBagConstraints2(5,3,5,1,0.0,0.0,GridBagConstraints2.CENTER, GridBagConstraints2.BOTH, new Insets(0,  0,  0,  153),  0,  0));
            add(label6,       new GridBagConstraints2(0,4,1,1,0.0,0.0,GridBagConstraints2.CENTER, GridBagConstraints2.BOTH, new Insets(0,  0,  0,  12),  0,-1));
            add(ondertekst,     new GridBagConstraints2(2,4,1,1,0.0,0.0,GridBagConstraints2.CENTER, GridBagConstraints2.BOTH, new Insets(0,  0,0,  0),  0,  0));
            add(label7,       new GridBagConstraints2(5,4,2,1,0.0,0.0,17, GridBagConstraints2.VERTICAL, new Insets(0,  -31,  0, 0),  6,  0));

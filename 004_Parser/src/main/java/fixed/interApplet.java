@@ -189,6 +189,8 @@ public class interApplet extends Frame {
 
 	public void setFunktie(String a, double pTemp) { // nieuwe funktie en nieuw startpunt
 		funktieTekst = a;
+		// The new function is parsed here, so the step-0 value below already uses it.
+		parser = new Parser.Parser(funktieTekst);
 		punten[0] = new PlotPoints(pTemp, 0.0);
 		stap = 0;
 		panelSouth.volgende_stap(0, punten[0].x, parser.doFun(punten[0].x));
