@@ -71,6 +71,7 @@ class EllarixTest {
     @Test
     void clickSetsAStartPointAndDragZooms() {
         Figuur g = w.figuur;
+        onEdt(() -> g.paint(g.getGraphics()));
         click(g, g.pc.xcoord(1.5), g.pc.ycoord(0));
         assertEquals(1.5, w.punt2, .02);
         drag(g, g.pc.xcoord(0), g.pc.ycoord(2), g.pc.xcoord(2), g.pc.ycoord(-1));

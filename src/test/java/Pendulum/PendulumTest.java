@@ -107,8 +107,7 @@ class PendulumTest {
         type(w.tMax.getTextField(), "5.0");
         assertEquals(5.0, (double) get(w, "tmax"), 0);
         press(w.startButton);
-        assertTrue(waitFor(() -> w.appThread == null || !w.appThread.isAlive(), 20000));
-        assertEquals(501, angles().length);
+        assertTrue(waitFor(() -> angles().length == 501, 10000));
     }
 
     @Test

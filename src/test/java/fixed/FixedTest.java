@@ -36,6 +36,7 @@ class FixedTest {
 
     @Test
     void clickSetsTheStartPoint() {
+        onEdt(() -> f.interCalc.paint(f.interCalc.getGraphics()));
         click(f.interCalc, f.interCalc.pc.xcoord(1), 100);
         assertEquals(1, f.punten[0].x, .02);
         assertEquals(0, f.panelSouth.aantal_stappen);
