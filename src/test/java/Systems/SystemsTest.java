@@ -150,11 +150,12 @@ class SystemsTest {
 
     @Test
     void clickSetsTheStartAndDragZooms() {
-        flush();
+        onEdt(() -> w.plot.update(w.plot.getGraphics()));
         int x = w.plot.pc.xcoord(1), y = w.plot.pc.ycoord(-1);
         click(w.plot, x, y);
         assertEquals(1, w.startValuePanel1.getdouble(1), .05);
         assertEquals(-1, w.startValuePanel1.getdouble(2), .05);
+        onEdt(() -> w.plot.update(w.plot.getGraphics()));
         drag(w.plot, w.plot.pc.xcoord(0), w.plot.pc.ycoord(0), w.plot.pc.xcoord(2), w.plot.pc.ycoord(-2));
         assertEquals(0, w.plot.pi.min.x, .05);
         assertEquals(2, w.plot.pi.max.x, .05);
