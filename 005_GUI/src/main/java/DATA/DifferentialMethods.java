@@ -680,18 +680,6 @@ public class DifferentialMethods implements IterationListener {
 				omega[AB2][stepm] = omega[AB2][pstepm] + h6*(k_omega[0]+4*k_omega[1]+k_omega[2]);
 				v[AB2][stepm]     = v[AB2][pstepm]     + h6*(k_v[0]+4*k_v[1]+k_v[2]);
 				
-				if (stepm == 1){
-					AB2k_theta[1] = k_theta[0];    
-				    AB2k_x[1] = k_x[0];
-				    AB2k_omega[1] = k_omega[0];
-				    AB2k_v[1] = k_v[0];
-				}
-				else if (stepm == 2) {
-					AB2k_theta[0] = k_theta[0];    
-				    AB2k_x[0] = k_x[0];
-				    AB2k_omega[0] = k_omega[0];
-				    AB2k_v[0] = k_v[0];
-				}
 			}
 			else
 			{
@@ -732,24 +720,6 @@ public class DifferentialMethods implements IterationListener {
 				x[AB3][stepm]     = x[AB3][pstepm]     + h6*(k_x[0]+2*k_x[1]+2*k_x[2]+k_x[3]);
 				omega[AB3][stepm] = omega[AB3][pstepm] + h6*(k_omega[0]+2*k_omega[1]+2*k_omega[2]+k_omega[3]);
 				v[AB3][stepm]     = v[AB3][pstepm]     + h6*(k_v[0]+2*k_v[1]+2*k_v[2]+k_v[3]);
-				if (stepm == 1){
-					AB3k_theta[2] = k_theta[0];    
-				    AB3k_x[2] = k_x[0];
-				    AB3k_omega[2] = k_omega[0];
-				    AB3k_v[2] = k_v[0];
-				}
-				else if (stepm == 2) {
-					AB3k_theta[1] = k_theta[0];    
-				    AB3k_x[1] = k_x[0];
-				    AB3k_omega[1] = k_omega[0];
-				    AB3k_v[1] = k_v[0];
-				}
-				else if (stepm == 3) {
-					AB3k_theta[0] = k_theta[0];    
-				    AB3k_x[0] = k_x[0];
-				    AB3k_omega[0] = k_omega[0];
-				    AB3k_v[0] = k_v[0];
-				}
 			}
 			else
 			{
@@ -858,17 +828,6 @@ public class DifferentialMethods implements IterationListener {
 				omega[AM3][stepm] = omega[AM3][pstepm] + h6*(k_omega[0]+2*k_omega[1]+2*k_omega[2]+k_omega[3]);
 				v[AM3][stepm]     = v[AM3][pstepm]     + h6*(k_v[0]+2*k_v[1]+2*k_v[2]+k_v[3]);
 				
-				if (stepm == 1) {
-					AM3k_theta[1] = k_theta[0];
-					AM3k_x[1] = k_x[0];
-					AM3k_omega[1] = k_omega[0];
-					AM3k_v[1] = k_v[0];
-				} else if (stepm == 2) {
-					AM3k_theta[0] = k_theta[0];
-					AM3k_x[0] = k_x[0];
-					AM3k_omega[0] = k_omega[0];
-					AM3k_v[0] = k_v[0];					
-				}
 			}
 			else
 			{
@@ -966,22 +925,13 @@ public class DifferentialMethods implements IterationListener {
 				omega[AM4][stepm] = omega[AM4][pstepm] + (16*k_omega[0]/135 + 6656*k_omega[2]/12825 + 28561*k_omega[3]/56430 - 9*k_omega[4]/50 + 2*k_omega[5]/55);
 				v[AM4][stepm]     = v[AM4][pstepm] + (16*k_v[0]/135 + 6656*k_v[2]/12825 + 28561*k_v[3]/56430 - 9*k_v[4]/50 + 2*k_v[5]/55);
 				
-				if (stepm == 1) {
-					AM4k_theta[2] = k_theta[0];
-					AM4k_x[2] = k_x[0];
-					AM4k_omega[2] = k_omega[0];
-					AM4k_v[2] = k_v[0];
-				} else if (stepm == 2) {
-					AM4k_theta[1] = k_theta[0];
-					AM4k_x[1] = k_x[0];
-					AM4k_omega[1] = k_omega[0];
-					AM4k_v[1] = k_v[0];
-				} else if (stepm == 3) {
-					AM4k_theta[0] = k_theta[0];
-					AM4k_x[0] = k_x[0];
-					AM4k_omega[0] = k_omega[0];
-					AM4k_v[0] = k_v[0];
-				}
+				// The history below holds slopes, so the first stage is turned back from an
+				// increment into a slope.
+				k_theta[0] /= h;
+				k_x[0] /= h;
+				k_omega[0] /= h;
+				k_v[0] /= h;
+				
 				
 			} else {
 			f(theta[AM4][pstepm], omega[AM4][pstepm], v[AM4][pstepm],0);
@@ -1022,7 +972,7 @@ public class DifferentialMethods implements IterationListener {
 		{
 			if (stepm < 2) {
 				f(theta[BDF2][pstepm], omega[BDF2][pstepm], v[BDF2][pstepm],0);
-				f(theta[BDF2][pstepm]+h2*k_theta[0], omega[BDF2][pstepm]+h2*k_omega[0], v[BDF2][pstepm]+h2*k_v[0],1);
+				f(theta[BDF2][pstepm]+h*k_theta[0], omega[BDF2][pstepm]+h*k_omega[0], v[BDF2][pstepm]+h*k_v[0],1);
 				
 				theta[BDF2][stepm]     = theta[BDF2][pstepm]     + h2*(k_theta[0]+k_theta[1]);
 				x[BDF2][stepm]     = x[BDF2][pstepm]     + h2*(k_x[0]+k_x[1]);
@@ -1071,16 +1021,6 @@ public class DifferentialMethods implements IterationListener {
 				x[BDF3][stepm]     = x[BDF3][pstepm]     + h6*(k_x[0]+4*k_x[1]+k_x[2]);
 				omega[BDF3][stepm] = omega[BDF3][pstepm] + h6*(k_omega[0]+4*k_omega[1]+k_omega[2]);
 				v[BDF3][stepm]     = v[BDF3][pstepm]     + h6*(k_v[0]+4*k_v[1]+k_v[2]);
-				if (stepm == 1){
-					BDF3k_theta[1] = k_theta[0];    					
-				    BDF3k_omega[1] = k_omega[0];
-				    BDF3k_v[1] = k_v[0];
-				}
-				else if (stepm == 2) {
-					BDF3k_theta[0] = k_theta[0];    
-				    BDF3k_omega[0] = k_omega[0];
-				    BDF3k_v[0] = k_v[0];				
-				}
 			}
 			else
 			{
@@ -1126,21 +1066,6 @@ public class DifferentialMethods implements IterationListener {
 				x[BDF4][stepm]     = x[BDF4][pstepm]     + h6*(k_x[0]+2*k_x[1]+2*k_x[2]+k_x[3]);
 				omega[BDF4][stepm] = omega[BDF4][pstepm] + h6*(k_omega[0]+2*k_omega[1]+2*k_omega[2]+k_omega[3]);
 				v[BDF4][stepm]     = v[BDF4][pstepm]     + h6*(k_v[0]+2*k_v[1]+2*k_v[2]+k_v[3]);
-				if (stepm == 1){
-					BDF4k_theta[2] = k_theta[0];    					
-				    BDF4k_omega[2] = k_omega[0];
-				    BDF4k_v[2] = k_v[0];
-				}
-				else if (stepm == 2) {
-					BDF4k_theta[1] = k_theta[0];    
-				    BDF4k_omega[1] = k_omega[0];
-				    BDF4k_v[1] = k_v[0];				
-				}
-				else if (stepm == 3) {
-					BDF4k_theta[0] = k_theta[0];    
-				    BDF4k_omega[0] = k_omega[0];
-				    BDF4k_v[0] = k_v[0];				
-				}
 			}
 			else
 			{
@@ -1252,7 +1177,7 @@ public class DifferentialMethods implements IterationListener {
 			// update and records its start slope.
 			if (stepm == 1) {
 				f(theta[BDF2opt][pstepm], omega[BDF2opt][pstepm], v[BDF2opt][pstepm],0);
-				f(theta[BDF2opt][pstepm]+h2*k_theta[0], omega[BDF2opt][pstepm]+h2*k_omega[0], v[BDF2opt][pstepm]+h2*k_v[0],1);
+				f(theta[BDF2opt][pstepm]+h*k_theta[0], omega[BDF2opt][pstepm]+h*k_omega[0], v[BDF2opt][pstepm]+h*k_v[0],1);
 				
 				theta[BDF2opt][stepm]     = theta[BDF2opt][pstepm]     + h2*(k_theta[0] + k_theta[1]);
 				x[BDF2opt][stepm]     = x[BDF2opt][pstepm]     + h2*(k_x[0]     + k_x[1]);
@@ -1336,7 +1261,7 @@ public class DifferentialMethods implements IterationListener {
 		{
 			if (stepm == 1) {
 				f(theta[BDF3opt][pstepm], omega[BDF3opt][pstepm], v[BDF3opt][pstepm],0);
-				f(theta[BDF3opt][pstepm]+h2*k_theta[0], omega[BDF3opt][pstepm]+h2*k_omega[0], v[BDF3opt][pstepm]+h2*k_v[0],1);
+				f(theta[BDF3opt][pstepm]+h*k_theta[0], omega[BDF3opt][pstepm]+h*k_omega[0], v[BDF3opt][pstepm]+h*k_v[0],1);
 				
 				theta[BDF3opt][stepm]     = theta[BDF3opt][pstepm]     + h2*(k_theta[0] + k_theta[1]);
 				x[BDF3opt][stepm]     = x[BDF3opt][pstepm]     + h2*(k_x[0]     + k_x[1]);
@@ -1458,7 +1383,7 @@ public class DifferentialMethods implements IterationListener {
 		{
 			if (stepm == 1) {
 				f(theta[BDF4opt][pstepm], omega[BDF4opt][pstepm], v[BDF4opt][pstepm],0);
-				f(theta[BDF4opt][pstepm]+h2*k_theta[0], omega[BDF4opt][pstepm]+h2*k_omega[0], v[BDF4opt][pstepm]+h2*k_v[0],1);
+				f(theta[BDF4opt][pstepm]+h*k_theta[0], omega[BDF4opt][pstepm]+h*k_omega[0], v[BDF4opt][pstepm]+h*k_v[0],1);
 				
 				theta[BDF4opt][stepm]     = theta[BDF4opt][pstepm]     + h2*(k_theta[0] + k_theta[1]);
 				x[BDF4opt][stepm]     = x[BDF4opt][pstepm]     + h2*(k_x[0]     + k_x[1]);

@@ -379,7 +379,7 @@ private static final int maxFields=95;
 	"The iteration has started",
 	"The iteration has been stopped",
 	"The iteration has ended",
-	"The texts are translated into English",
+	"The texts are translated into ",
 	"About this applet",
 
 	"The above differential equations of the 2nd order describe the acting forces on the car and the pendulum\n"+

@@ -12,6 +12,7 @@ package GUI;
 import DATA.Language;
 import DATA.LanguageListener;
 import DATA.WSController;
+import unnamed.WSApplet;
 
 import java.awt.BorderLayout;
 import java.awt.Button;
@@ -160,7 +161,9 @@ public class AboutDialog extends Dialog implements LanguageListener {
         // Reads the document base through the menu item's frame and its applet, and beginUrl
         // becomes that base as text. Any text starting with http, including https, then selects
         // the absolute link.
-        a.url1 = new URL(a.aboutMenuItem.wsFrame.parentA.getDocumentBase().toString());
+        // Standalone there is no applet, and the links are read as local.
+        WSApplet applet = a.aboutMenuItem.wsFrame.parentA;
+        a.url1 = new URL(applet == null ? "file:" : applet.getDocumentBase().toString());
         a.beginUrl =  a.url1.toString();
       } catch (MalformedURLException e) {
         a.beginUrl = null;
@@ -193,9 +196,10 @@ public class AboutDialog extends Dialog implements LanguageListener {
 	this.g.setColor(Color.black); // to set the color of the canvas text
 	this.g.drawString("Website:", 10, 20); // to draw a string in the graphics representation of this canvas
 	this.g.setColor(a.color); // declare to the string in which color it has to be painted
-	if (a.type == a.http)
+	// Standalone there are no links, so nothing is drawn after the label.
+	if (a.type == a.http && a.absLink != null)
 	    this.g.drawString(a.absLink, 70, 20); // draw the absolute link
-	else
+	else if (a.type != a.http && a.relLink != null)
 	  this.g.drawString(a.relLink, 70, 20); // draw the relative link
     }
   }
@@ -214,7 +218,8 @@ public class AboutDialog extends Dialog implements LanguageListener {
       // The hit band is y strictly between 10 and 25 and x beyond 70, with no right limit. Any
       // press right of the link's start on that row counts; for example, y 18 and x 300 opens the
       // link.
-      if ( e.getY() > 10 & e.getY() < 25 & e.getX()  > 70 ) { // to test if the mouse was pressed over the string
+      // Standalone there is no applet context to open the link in.
+      if ( e.getY() > 10 & e.getY() < 25 & e.getX()  > 70 & aboutMenuItem.wsFrame.parentA != null ) { // to test if the mouse was pressed over the string
 	// to jump to a certain entry of the applet after the about dialog 
 	if (type == other) {
 	  try {

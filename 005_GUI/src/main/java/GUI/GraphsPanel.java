@@ -54,7 +54,7 @@ public class GraphsPanel extends Panel implements IterationListener {
     setBackground(BACKGROUNDCOLOR);
     setLayout(new GridBagLayout());
     addLayout(align);
-    c.getGeneral();
+    c.getGeneral().addIterationListener(this);
     // Needed so processComponentEvent receives resize events without a separate listener.
     enableEvents(AWTEvent.COMPONENT_EVENT_MASK);
   }

@@ -61,6 +61,7 @@ public class ParameterPanel extends Panel
 
         addLayout(buttonLayout);
         controller.getGeneral().addLanguageListener(this);
+        controller.getGeneral().addIterationListener(this);
         // Makes AWT deliver component events to processComponentEvent even when no listener is
         // registered.
         enableEvents(AWTEvent.COMPONENT_EVENT_MASK);

@@ -222,9 +222,9 @@ public class WSFrame extends Frame
 		
 		//	======= PARAMETER PANEL =======					
 		
-		Panel manInputPanel = new IterationPanel(manualPanelButtonPanel, equationType, SBACKGROUNDCOLOR, parFieldBackGround, parSelFieldBackGround, 6, this);
-		Panel startValuesPanel = new StartvaluesPanel(startVButtonPanel, SBACKGROUNDCOLOR, parFieldBackGround, parSelFieldBackGround, 6, this);	
-		Panel constantsPanel = new ConstantsPanel(constantsButtonPanel, SBACKGROUNDCOLOR, parFieldBackGround, parSelFieldBackGround, 6, this);		
+		IterationPanel manInputPanel = new IterationPanel(manualPanelButtonPanel, equationType, SBACKGROUNDCOLOR, parFieldBackGround, parSelFieldBackGround, 6, this);
+		StartvaluesPanel startValuesPanel = new StartvaluesPanel(startVButtonPanel, SBACKGROUNDCOLOR, parFieldBackGround, parSelFieldBackGround, 6, this);	
+		ConstantsPanel constantsPanel = new ConstantsPanel(constantsButtonPanel, SBACKGROUNDCOLOR, parFieldBackGround, parSelFieldBackGround, 6, this);		
 	
 		// Combines the iteration panel with its equation choice, the start values panel and the
 		// constants panel, each built with its own ButtonPanel, into one ParameterPanel.
