@@ -92,25 +92,10 @@ public class GaussMoreSystems {
      * @param px array for the right hand side of equation Ax = a
      */
     public double[] solve(double[] px) {
+        // Row i of lu is the original row recorded in its last column, so it takes that row's
+        // right-hand side.
         for (int i = 0; i < size; i++) {
-            permuted[i] = px[i];
-        }
-
-        for (int i = 0; i < size; i++) {
-            pivots[i] = (int) lu[i][size];
-        }
-
-        for (int i = 0; i < size; i++) {
-            int index;
-            // This search ends only because the index column holds each of 0..size-1 exactly once,
-            // as set in factorize.
-            for (index = 0; pivots[index] != i; index++) {
-            }
-            if (i != index) {
-                temp = permuted[index];
-                permuted[index] = permuted[i];
-                permuted[i] = temp;
-            }
+            permuted[i] = px[(int) lu[i][size]];
         }
 
         // Forward substitution with the unit lower triangle, so no division is needed here.

@@ -1,0 +1,103 @@
+/*
+ * A text field for one named number. The input style says whether real numbers (1) or whole
+ * numbers (2) are accepted; getValue reads the current text itself, gives a number outside the
+ * limits as the nearest limit and NaN for text that is not such a number. checkInput writes the
+ * nearest limit over a number outside the limits, and leaves text that is in range, or not yet a
+ * number, as it is typed.
+ */
+package Veldanix.Awt;
+
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.FlowLayout;
+import java.awt.Label;
+import java.awt.TextField;
+
+public class VariableInput extends TextField
+{
+  public static final int REAL = 1;
+  public static final int INTEGER = 2;
+
+  private String name;
+  private int inputStyle = REAL;
+  private double min = -Double.MAX_VALUE;
+  private double max = Double.MAX_VALUE;
+
+  public VariableInput( String name, double initial )
+  {
+    super( 10 );
+    this.name = name;
+    setValue( initial );
+  }
+
+  public void setInputStyle( int style )
+  {
+    inputStyle = style;
+  }
+
+  public void setValue( double value )
+  {
+    setText( inputStyle == INTEGER ? String.valueOf( (long) value ) : String.valueOf( value ) );
+  }
+
+  public double getValue()
+  {
+    try {
+      double value = Double.parseDouble( getText().trim() );
+      if( inputStyle == INTEGER && value != Math.rint( value ) )
+        return Double.NaN;
+      return Math.max( min, Math.min( max, value ) );
+    } catch( NumberFormatException e ) {
+      return Double.NaN;
+    }
+  }
+
+  /**
+  Rewrites the text only when it holds a number outside the limits, so a text listener that calls
+  this method is called at most once more.
+  */
+  public void checkInput()
+  {
+    try {
+      double typed = Double.parseDouble( getText().trim() );
+      if( typed < min || typed > max )
+        setValue( getValue() );
+    } catch( NumberFormatException e ) {
+    }
+  }
+
+  public void setMin( double min )
+  {
+    this.min = min;
+  }
+
+  public void setMax( double max )
+  {
+    this.max = max;
+  }
+
+  public void setBackGround( Color color )
+  {
+    setBackground( color );
+  }
+
+  public void setForeGround( Color color )
+  {
+    setForeground( color );
+  }
+
+  /**
+  A panel with the name as a label before the field.
+  */
+  public Component withLabel( Color bg, Color fg )
+  {
+    MathBeanPanel panel = new MathBeanPanel();
+    panel.setLayout( new FlowLayout( FlowLayout.RIGHT, 5, 0 ) );
+    panel.setBackground( bg );
+    Label label = new Label( name );
+    label.setForeground( fg );
+    panel.add( label );
+    panel.add( this );
+    return panel;
+  }
+}
