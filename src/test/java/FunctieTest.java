@@ -7,9 +7,7 @@ import java.awt.TextField;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.PrintStream;
 import org.junit.jupiter.api.Test;
 
 class FunctieTest {
@@ -46,24 +44,12 @@ class FunctieTest {
         }
     }
 
-    static String run(Runnable main) {
-        PrintStream out = System.out;
-        ByteArrayOutputStream seen = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(seen));
-        try {
-            main.run();
-        } finally {
-            System.setOut(out);
-        }
-        return seen.toString();
-    }
-
     @Test
     void commandLineProgramsPrintTheirTables() {
-        String correct = run(() -> Correct.main(new String[0]));
+        String correct = printed(() -> Correct.main(new String[0]));
         assertEquals(21, correct.trim().split("\n").length);
         assertTrue(correct.startsWith("1.718281828459045"));
-        assertTrue(run(() -> vb2.main(new String[0])).trim().split("\n").length > 10);
-        assertEquals("x^2+1\n10.0\n", run(() -> Parser.test.main(new String[] {"x#2+1"})));
+        assertTrue(printed(() -> vb2.main(new String[0])).trim().split("\n").length > 10);
+        assertEquals("x^2+1\n10.0\n", printed(() -> Parser.test.main(new String[] {"x#2+1"})));
     }
 }

@@ -6,9 +6,7 @@ import static support.Gui.*;
 import java.awt.Button;
 import java.awt.Graphics;
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.PrintStream;
 import java.time.Duration;
 import java.util.List;
 import org.junit.jupiter.api.AfterEach;
@@ -164,15 +162,8 @@ class PendulumTest {
         press((Button) page.getComponent(0));
         Pendulum p = (Pendulum) page.theWindow;
         press(p.authorButton);
-        PrintStream out = System.out;
-        ByteArrayOutputStream seen = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(seen));
-        try {
-            click(p.aboutDialog.getCanvas(), 100, 20);
-        } finally {
-            System.setOut(out);
-        }
-        assertTrue(seen.toString().contains("showDocument http://localhost/pendulum/index.html"), seen.toString());
+        String seen = printed(() -> click(p.aboutDialog.getCanvas(), 100, 20));
+        assertTrue(seen.contains("showDocument http://localhost/pendulum/index.html"), seen);
         onEdt(() -> { p.aboutDialog.dispose(); page.getParent().setVisible(false); });
     }
 }

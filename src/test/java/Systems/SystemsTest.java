@@ -4,9 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import static support.Gui.*;
 
 import java.awt.Button;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.PrintStream;
 import java.lang.reflect.Method;
 import java.util.List;
 import java.util.Vector;
@@ -192,15 +190,8 @@ class SystemsTest {
         press((Button) page.getComponent(0));
         Systems s = (Systems) page.theWindow;
         press(s.authorButton);
-        PrintStream out = System.out;
-        ByteArrayOutputStream seen = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(seen));
-        try {
-            click(s.aboutDialog.getCanvas(), 100, 20);
-        } finally {
-            System.setOut(out);
-        }
-        assertTrue(seen.toString().contains("showDocument http://localhost/systems/index.html"), seen.toString());
+        String seen = printed(() -> click(s.aboutDialog.getCanvas(), 100, 20));
+        assertTrue(seen.contains("showDocument http://localhost/systems/index.html"), seen);
         onEdt(() -> { s.aboutDialog.dispose(); page.getParent().setVisible(false); });
     }
 }

@@ -8,9 +8,7 @@ import Veldanix.Gui.ScrollableNumbers;
 import java.awt.Button;
 import java.awt.Graphics;
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.PrintStream;
 import java.util.List;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -162,16 +160,9 @@ class TransportTest {
         press((Button) page.getComponent(0));
         Transport t = (Transport) page.theWindow;
         press(t.authorButton);
-        PrintStream out = System.out;
-        ByteArrayOutputStream seen = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(seen));
-        try {
-            click(t.aboutDialog.getCanvas(), 100, 20);
-        } finally {
-            System.setOut(out);
-        }
-        assertTrue(seen.toString().contains("showDocument file:"), seen.toString());
-        assertTrue(seen.toString().contains("index.html"));
+        String seen = printed(() -> click(t.aboutDialog.getCanvas(), 100, 20));
+        assertTrue(seen.contains("showDocument file:"), seen);
+        assertTrue(seen.contains("index.html"));
         onEdt(() -> { t.aboutDialog.dispose(); page.getParent().setVisible(false); });
     }
 }

@@ -113,6 +113,19 @@ public final class Gui {
         mouse(c, MouseEvent.MOUSE_RELEASED, x1, y1, 0);
     }
 
+    /** What r prints on System.out. */
+    public static String printed(Runnable r) {
+        java.io.PrintStream out = System.out;
+        java.io.ByteArrayOutputStream seen = new java.io.ByteArrayOutputStream();
+        System.setOut(new java.io.PrintStream(seen));
+        try {
+            r.run();
+        } finally {
+            System.setOut(out);
+        }
+        return seen.toString();
+    }
+
     public static boolean waitFor(BooleanSupplier condition, long millis) {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {

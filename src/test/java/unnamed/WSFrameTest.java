@@ -24,9 +24,7 @@ import java.awt.Menu;
 import java.awt.MenuItem;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.PrintStream;
 import java.util.Arrays;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -260,15 +258,8 @@ class WSFrameTest {
         assertEquals(800, f.getWidth());
         press(f.getMenuBar().getHelpMenu().getItem(0));
         GUI.AboutDialog about = (GUI.AboutDialog) Arrays.stream(java.awt.Window.getWindows()).filter(x -> x instanceof GUI.AboutDialog && x.isShowing()).findFirst().get();
-        PrintStream out = System.out;
-        ByteArrayOutputStream seen = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(seen));
-        try {
-            click(find(about, GUI.AboutDialog.MyCanvas.class, 0), 100, 20);
-        } finally {
-            System.setOut(out);
-        }
-        assertTrue(seen.toString().contains("showDocument"), seen.toString());
+        String seen = printed(() -> click(find(about, GUI.AboutDialog.MyCanvas.class, 0), 100, 20));
+        assertTrue(seen.contains("showDocument"), seen);
         onEdt(() -> { about.dispose(); f.dispose(); applet.getParent().setVisible(false); });
     }
 

@@ -84,6 +84,7 @@ public class AppButton extends Applet{
   	} //end init()
 
   	public void applicationInit(){
+  		appButton = this;
   		name = "Earthquake.Earthquake";
   		try {       		
             theClass = Class.forName(name); 

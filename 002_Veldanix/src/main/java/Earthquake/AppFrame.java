@@ -209,7 +209,8 @@ public class AppFrame extends Frame {
         	b3 = e.getX()>70;
         	// The non-short-circuit & evaluates all three flags, which gives the same result as &&
         	// here.
-        	if (b1 & b2 & b3){
+        	// Standalone there is no applet context to open the link in.
+        	if (b1 & b2 & b3 & appButton.isActive()){
         		URL AddressURL;
 		        try {AddressURL = new URL(link);
 		        }

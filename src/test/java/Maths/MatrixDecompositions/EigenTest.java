@@ -65,4 +65,12 @@ class EigenTest {
         assertArrayEquals(new double[] {1, 2, 3}, g.solve(new double[] {10, 7, 17}).clone(), 1e-12);
         assertArrayEquals(new double[] {1, 0, 0}, g.solve(new double[] {1, 2, 1}).clone(), 1e-12);
     }
+
+    @Test
+    void pivotsAreChosenAsTheEliminationGoes() {
+        // after the first column is eliminated the second diagonal entry is 0
+        GaussMoreSystems g = new GaussMoreSystems(3);
+        g.factorize(new double[][] {{1, 1, 0}, {1, 1, 1}, {0, 1, 1}});
+        assertArrayEquals(new double[] {1, 2, 3}, g.solve(new double[] {3, 6, 5}), 1e-12);
+    }
 }

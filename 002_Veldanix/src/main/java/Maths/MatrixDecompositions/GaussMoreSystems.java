@@ -49,7 +49,8 @@ public class GaussMoreSystems {
         for (int i = 0; i < size; i++) {
             lu[i][size] = i;
         }
-        // Partial pivoting
+        // Partial pivoting: each column takes as pivot the largest entry at or below the diagonal
+        // of the matrix as eliminated so far, and is then eliminated below it (L, U decomposition).
         for (int l = 0; l < size; l++) {
             int pivindex = l;
             double max = Math.abs(lu[l][l]);
@@ -58,11 +59,6 @@ public class GaussMoreSystems {
                     max = Math.abs(lu[i][l]);
                     pivindex = i;
                 }
-            }
-            // A column with no nonzero entry at or below the diagonal ends the reordering, and
-            // later columns keep their order.
-            if (max == 0.0) {
-                break;
             }
             if (pivindex != l)
                 /* Swap row l with pivindex */
@@ -73,14 +69,10 @@ public class GaussMoreSystems {
                     lu[pivindex][j] = rowBuffer[j];
                 }
             }
-
-        }
-        // L, U decomposition
-        for (int i = 0; i < size; i++) {
-            for (int j = i + 1; j < size; j++) {
-                lu[j][i] = lu[j][i] / lu[i][i];
-                for (int k = i + 1; k < size; k++) {
-                    lu[j][k] = lu[j][k] - lu[j][i] * lu[i][k];
+            for (int j = l + 1; j < size; j++) {
+                lu[j][l] = lu[j][l] / lu[l][l];
+                for (int k = l + 1; k < size; k++) {
+                    lu[j][k] = lu[j][k] - lu[j][l] * lu[l][k];
                 }
             }
         }
