@@ -331,6 +331,7 @@ public class Earthquake extends AppFrame implements Runnable {
 		stiffnessFrame.validate();
 		massFrame.validate();
 		dampingFrame.validate();
+		showView();
 	}
 
 	// ---------------------------------------------------------------------------------------
