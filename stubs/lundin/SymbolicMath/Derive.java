@@ -92,9 +92,7 @@ public class Derive {
         if (!eat('(')) throw new IllegalArgumentException("unknown name " + name);
         Node arg = sum();
         if (!eat(')')) throw new IllegalArgumentException("missing ')'");
-        Node f = new Node('f', arg, null);
-        f.name = name;
-        return f;
+        return Node.fn(name, arg);
     }
 
     private static final class Node {

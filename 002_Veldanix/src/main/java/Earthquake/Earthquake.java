@@ -43,6 +43,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
+import java.awt.event.TextEvent;
+import java.awt.event.TextListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.util.Vector;
@@ -115,13 +117,13 @@ public class Earthquake extends AppFrame implements Runnable {
 		inputs = new Panel(new BorderLayout(2, 2));
 		Panel common = new Panel(new GridLayout(0, 1, 2, 2));
 		selection = new VerChoicePanel("", language.selectionNames);
-		selection.addItemListener(e -> showMode());
+		selection.addItemListener(new choiceEvent());
 		stories = new IntScrollableNumbers(5, 1, 5, 2, MAXSTORIES, 0, 1, language.stories, "n");
-		stories.addTextListener(e -> storiesChanged());
+		stories.addTextListener(new storiesEvent());
 		stiffnessButton = new Button(language.stiffnesses);
 		massButton = new Button(language.masses);
-		stiffnessButton.addActionListener(e -> show(stiffnessFrame));
-		massButton.addActionListener(e -> show(massFrame));
+		stiffnessButton.addActionListener(new buttonAction());
+		massButton.addActionListener(new buttonAction());
 		common.add(selection);
 		common.add(stories);
 		common.add(stiffnessButton);
@@ -132,14 +134,14 @@ public class Earthquake extends AppFrame implements Runnable {
 		methodChoice = new VerChoicePanel(language.method, language.methodNames);
 		eigenvalues = new IntScrollableNumbers(2, 1, 5, 1, MAXSTORIES, 0, 1, language.eigenvalues, "m");
 		freeButton = new Button(language.freeCompute);
-		freeButton.addActionListener(e -> compute(this::freeCompute));
+		freeButton.addActionListener(new buttonAction());
 		freeInputs.add(methodChoice);
 		freeInputs.add(eigenvalues);
 		freeInputs.add(freeButton);
 
 		Panel loadedInputs = new Panel(new GridLayout(0, 1, 2, 2));
 		dampingButton = new Button(language.dampings);
-		dampingButton.addActionListener(e -> show(dampingFrame));
+		dampingButton.addActionListener(new buttonAction());
 		amplitude = new DoubleScrollableNumbers(0.01, 0.01, 0.1, 1.4013E-45, 5, 0, 1, language.amplitude, "a");
 		frequencyChoice = new VerChoicePanel("", language.eigenfrequencyNames);
 		frequency = new DoubleScrollableNumbers(0.5, 0.01, 0.1, 1e-9, 1000, 0, 1, language.frequency, "f");
@@ -148,10 +150,10 @@ public class Earthquake extends AppFrame implements Runnable {
 		nbOfFrequencySteps = new IntScrollableNumbers(200, 10, 100, 1, 10000, 0, 1, language.nbOfFrequencySteps, "nf");
 		frequencyStep = new DoubleScrollableNumbers(0.01, 0.001, 0.01, 1e-4, 10, 0, 1, language.frequencyStep, "df");
 		loadedButton = new Button(language.loadedCompute);
-		loadedButton.addActionListener(e -> compute(this::loadedCompute));
+		loadedButton.addActionListener(new buttonAction());
 		multipleButton = new Button(language.multipleCompute);
-		multipleButton.addActionListener(e -> compute(this::multipleCompute));
-		frequencyChoice.addItemListener(e -> showFrequencyInputs());
+		multipleButton.addActionListener(new buttonAction());
+		frequencyChoice.addItemListener(new choiceEvent());
 		loadedInputs.add(dampingButton);
 		loadedInputs.add(amplitude);
 		loadedInputs.add(frequencyChoice);
@@ -170,7 +172,7 @@ public class Earthquake extends AppFrame implements Runnable {
 		modePanel.add(freeCard, "" + free);
 		modePanel.add(loadedCard, "" + loaded);
 		closeButton = new Button(language.close);
-		closeButton.addActionListener(e -> close());
+		closeButton.addActionListener(new buttonAction());
 		Panel column = new Panel(new BorderLayout(2, 2));
 		column.add("North", common);
 		column.add("Center", modePanel);
@@ -182,19 +184,19 @@ public class Earthquake extends AppFrame implements Runnable {
 		outputs = new Panel(new BorderLayout(2, 2));
 		controls = new Panel(new FlowLayout(FlowLayout.LEFT, 4, 2));
 		freeOutput = new VerChoicePanel("", language.freeOutputNames);
-		freeOutput.addItemListener(e -> showView());
+		freeOutput.addItemListener(new choiceEvent());
 		loadedOutput = new VerChoicePanel("", language.loadedOutputNames);
-		loadedOutput.addItemListener(e -> showView());
+		loadedOutput.addItemListener(new choiceEvent());
 		modes = new Choice();
-		modes.addItemListener(e -> { selectedMode = modes.getSelectedIndex(); showView(); });
+		modes.addItemListener(new choiceEvent());
 		startButton = new Button(language.startanimation);
-		startButton.addActionListener(e -> start());
+		startButton.addActionListener(new buttonAction());
 		stopButton = new Button(language.stopanimation);
-		stopButton.addActionListener(e -> stop());
+		stopButton.addActionListener(new buttonAction());
 		arsButton = new Button("ARS (cm/sec/sec)");
-		arsButton.addActionListener(e -> show(arsFrame));
+		arsButton.addActionListener(new buttonAction());
 		showButton = new Button(language.showLoadedBuilding);
-		showButton.addActionListener(e -> { stop(); setBuilding(null); ((CardLayout)canvases.getLayout()).show(canvases, "building"); });
+		showButton.addActionListener(new buttonAction());
 		computingLabel = new Label(language.computing);
 		computingLabel.setVisible(false);
 		controls.add(freeOutput);
@@ -466,21 +468,28 @@ public class Earthquake extends AppFrame implements Runnable {
 	// ---------------------------------------------------------------------------------------
 	// Computations
 
-	void compute(Runnable job) {
+	/**
+	 * Runs freeCompute, loadedCompute or multipleCompute, as button names, on its own thread.
+	 */
+	void compute(final Button button) {
 		if (computing) return;
 		stop();
 		computing = true;
 		computingLabel.setVisible(true);
 		controls.validate();
-		new Thread(() -> {
-			try {
-				job.run();
-			} finally {
-				computing = false;
-				computingLabel.setVisible(false);
-				showView();
+		new Thread() {
+			public void run() {
+				try {
+					if (button == freeButton) freeCompute();
+					else if (button == loadedButton) loadedCompute();
+					else multipleCompute();
+				} finally {
+					computing = false;
+					computingLabel.setVisible(false);
+					showView();
+				}
 			}
-		}).start();
+		}.start();
 	}
 
 	void freeCompute() {
@@ -869,6 +878,46 @@ public class Earthquake extends AppFrame implements Runnable {
 				k.setBackground(bg);
 				k.setForeground(fg);
 			}
+		}
+	}
+
+	// ---------------------------------------------------------------------------------------
+	// Listeners
+
+	class buttonAction implements ActionListener {
+		public void actionPerformed(ActionEvent event) {
+			Object b = event.getSource();
+			if (b == stiffnessButton) show(stiffnessFrame);
+			else if (b == massButton) show(massFrame);
+			else if (b == dampingButton) show(dampingFrame);
+			else if (b == arsButton) show(arsFrame);
+			else if (b == freeButton || b == loadedButton || b == multipleButton) compute((Button) b);
+			else if (b == startButton) start();
+			else if (b == stopButton) stop();
+			else if (b == closeButton) close();
+			else if (b == showButton) {
+				stop();
+				setBuilding(null);
+				((CardLayout) canvases.getLayout()).show(canvases, "building");
+			}
+		}
+	}
+
+	class choiceEvent implements ItemListener {
+		public void itemStateChanged(ItemEvent event) {
+			Object c = event.getSource();
+			if (c == selection.getChoice()) showMode();
+			else if (c == frequencyChoice.getChoice()) showFrequencyInputs();
+			else {
+				if (c == modes) selectedMode = modes.getSelectedIndex();
+				showView();
+			}
+		}
+	}
+
+	class storiesEvent implements TextListener {
+		public void textValueChanged(TextEvent event) {
+			storiesChanged();
 		}
 	}
 

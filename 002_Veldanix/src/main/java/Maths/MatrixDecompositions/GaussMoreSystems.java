@@ -13,8 +13,6 @@ public class GaussMoreSystems {
     private double[] rowBuffer;
     private int cols;
     private int size;
-    private double temp;
-    private int[] pivots;
 
     /**
      * Constructor for the Gauss class. Creates a new Gauss solver.
@@ -28,7 +26,6 @@ public class GaussMoreSystems {
         lu = new double[size][size + 1];
         rowBuffer = new double[size + 1];
         permuted = new double[size];
-        pivots = new int[size];
         y = new double[size];
         x = new double[size];
     }
