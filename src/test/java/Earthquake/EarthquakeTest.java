@@ -49,8 +49,48 @@ class EarthquakeTest {
     }
 
     @Test
+    void numbersCanBeTypedDigitByDigit() {
+        for (String text : new String[] {"1", "12"}) {
+            type(w.stories.getTextField(), text);
+            assertEquals(text, w.stories.getTextField().getText());
+        }
+        for (String text : new String[] {"0", "0.", "0.9", "0.98"}) {
+            type(w.frequency.getTextField(), text);
+            assertEquals(text, w.frequency.getTextField().getText());
+        }
+        type(w.stories.getTextField(), "35");
+        assertEquals("30", w.stories.getTextField().getText());
+    }
+
+    @Test
+    void inputWindowsShowEveryLabelFieldAndOk() {
+        type(w.stories.getTextField(), "30");
+        for (InputFrame f : new InputFrame[] {w.stiffnessFrame, w.arsFrame}) {
+            onEdt(() -> f.setVisible(true));
+            flush();
+            java.awt.Insets in = f.getInsets();
+            java.awt.Rectangle inside = new java.awt.Rectangle(in.left, in.top, f.getWidth() - in.left - in.right, f.getHeight() - in.top - in.bottom);
+            for (Class<? extends java.awt.Component> type : List.of(java.awt.Label.class, TextField.class, Button.class))
+                for (int i = 0; find(f, type, i) != null; i++) {
+                    java.awt.Component c = find(f, type, i);
+                    java.awt.Rectangle r = javax.swing.SwingUtilities.convertRectangle(c.getParent(), c.getBounds(), f);
+                    assertTrue(inside.contains(r) && r.width >= c.getPreferredSize().width && r.height >= c.getPreferredSize().height, c + " in " + inside);
+                }
+            onEdt(() -> f.setVisible(false));
+        }
+    }
+
+    @Test
+    void aMassStaysPositive() {
+        typeInto(w.massFrame, 0, "0");
+        assertTrue(w.massFrame.getElementAt(0) > 0);
+        run(w.freeButton);
+        for (double l : w.lambda) assertTrue(l > 0 && l < Double.POSITIVE_INFINITY);
+    }
+
+    @Test
     void theThreeMethodsGiveTheSameEigenvalues() {
-        onEdt(() -> w.eigenvalues.setText(5));
+        onEdt(() -> { w.stories.setText(30); w.eigenvalues.setText(30); });
         double[][] found = new double[3][];
         for (int m = 0; m < 3; m++) {
             select(w.methodChoice.getChoice(), m);
@@ -58,7 +98,7 @@ class EarthquakeTest {
             found[m] = w.lambda.clone();
             for (double[] shape : w.phi) assertEquals(1, java.util.Arrays.stream(shape).map(Math::abs).max().getAsDouble(), 1e-9);
         }
-        for (int j = 0; j < 5; j++) {
+        for (int j = 0; j < 30; j++) {
             assertTrue(j == 0 || found[0][j] > found[0][j - 1]);
             assertEquals(found[0][j], found[1][j], found[0][j] * 1e-6);
             assertEquals(found[0][j], found[2][j], found[0][j] * 1e-6);
@@ -113,6 +153,40 @@ class EarthquakeTest {
         select(w.freeOutput.getChoice(), Earthquake.building);
         assertFalse(w.modes.isVisible());
         onEdt(() -> w.buildingCanvas.paint(w.buildingCanvas.getGraphics()));
+    }
+
+    @Test
+    void freeComputeUsesTheStoreysShownAndTheModeChoiceShowsTheModeDrawn() {
+        type(w.stories.getTextField(), "abc");
+        select(w.methodChoice.getChoice(), Earthquake.ql);
+        run(w.freeButton);
+        assertEquals(5, w.phi[0].length);
+        select(w.freeOutput.getChoice(), Earthquake.modalDisplacements);
+        select(w.modes, 2);
+        assertEquals(" ", get(w.periodString, "baseString"));
+        assertEquals(" ", get(w.frequencyString, "baseString"));
+        run(w.freeButton);
+        assertEquals(0, w.modes.getSelectedIndex());
+        assertArrayEquals(w.modal[0], w.buildingDrawing.frames[0], 0);
+    }
+
+    @Test
+    void aFieldWithNoNumberLeavesTheLastResults() {
+        select(w.selection.getChoice(), Earthquake.loaded);
+        run(w.loadedButton);
+        double[][] general = w.generalSolution;
+        type(w.amplitude.getTextField(), "x");
+        run(w.loadedButton);
+        assertSame(general, w.generalSolution);
+        select(w.selection.getChoice(), Earthquake.eigenfrequencies);
+        run(w.multipleButton);
+        double[] sweep = w.sweepAmplitudes;
+        type(w.frequencyStep.getTextField(), "0.001");
+        press(w.colorSet2Button);
+        type(w.nbOfFrequencySteps.getTextField(), "x");
+        type(w.amplitude.getTextField(), "0.01");
+        run(w.multipleButton);
+        assertSame(sweep, w.sweepAmplitudes);
     }
 
     @Test

@@ -303,7 +303,7 @@ public class Earthquake extends AppFrame implements Runnable {
 		arsFrame = new InputFrame("ARS (cm/sec/sec)", periods, periods.length, 700, 300, color.bgColor1, color.fgColor1, color.canvasBgColor2);
 		InputFrame[] frames = {stiffnessFrame, massFrame, dampingFrame, arsFrame};
 		for (int f = 0; f < frames.length; f++) {
-			frames[f].setMin(0);
+			frames[f].setMin(f == 1 ? 1e-3 : 0);
 			for (int i = 0; i < frames[f].number; i++) {
 				double value = f == 0 ? 10000 : f == 1 ? 100 : f == 2 ? 20
 				               : G * Math.min(1, Math.min(0.4 + 2.4 * periods[i], 0.5 / periods[i]));
@@ -313,10 +313,11 @@ public class Earthquake extends AppFrame implements Runnable {
 		arsFrame.setMax(G);
 		arsFrame.setTitle("ARS (cm/sec/sec)");
 		arsFrame.setNumberOfStories(periods.length);
+		arsFrame.pack();
 		stiffnessFrame.setTitle(language.stiffnesses);
 		massFrame.setTitle(language.masses);
 		dampingFrame.setTitle(language.dampings);
-		storiesChanged();
+		storiesChanged(old == null ? stories.getText() : old[0].number);
 	}
 
 	void show(InputFrame f) {
@@ -324,15 +325,17 @@ public class Earthquake extends AppFrame implements Runnable {
 		f.toFront();
 	}
 
-	void storiesChanged() {
-		int number = stories.getText();
+	/**
+	 * Gives the building and the input windows number storeys, when it is a number of storeys.
+	 */
+	void storiesChanged(int number) {
 		if (number < 2 || number > MAXSTORIES) return;
 		stiffnessFrame.setNumberOfStories(number);
 		massFrame.setNumberOfStories(number);
 		dampingFrame.setNumberOfStories(number);
-		stiffnessFrame.validate();
-		massFrame.validate();
-		dampingFrame.validate();
+		stiffnessFrame.pack();
+		massFrame.pack();
+		dampingFrame.pack();
 		showView();
 	}
 
@@ -493,7 +496,7 @@ public class Earthquake extends AppFrame implements Runnable {
 	}
 
 	void freeCompute() {
-		n = stories.getText();
+		n = stiffnessFrame.number;
 		double[] k = stiffnessFrame.getElements(), m = massFrame.getElements();
 		int count = Math.max(1, Math.min(eigenvalues.getText(), n));
 		Matrix stiff = new Matrix(tridiagonal(k)), mass = new Matrix(diagonal(m));
@@ -536,11 +539,12 @@ public class Earthquake extends AppFrame implements Runnable {
 	}
 
 	void loadedCompute() {
-		n = stories.getText();
+		n = stiffnessFrame.number;
 		double[][] k = tridiagonal(stiffnessFrame.getElements()), c = tridiagonal(dampingFrame.getElements()),
 		           m = diagonal(massFrame.getElements());
 		double a = amplitude.getText(), f = frequency.getText(), h = timeStep.getText();
 		int steps = nbOfTimeSteps.getText();
+		if (Double.isNaN(a + f + h) || steps == 0) return;
 		double[][] ab = steadyState(k, c, m, a, f);
 		time = new double[steps + 1];
 		particularSolution = new double[steps + 1][n];
@@ -553,11 +557,12 @@ public class Earthquake extends AppFrame implements Runnable {
 	}
 
 	void multipleCompute() {
-		n = stories.getText();
+		n = stiffnessFrame.number;
 		double[][] k = tridiagonal(stiffnessFrame.getElements()), c = tridiagonal(dampingFrame.getElements()),
 		           m = diagonal(massFrame.getElements());
 		double a = amplitude.getText(), df = frequencyStep.getText();
 		int steps = nbOfFrequencySteps.getText();
+		if (Double.isNaN(a + df) || steps == 0) return;
 		sweepFrequencies = new double[steps];
 		sweepAmplitudes = new double[steps];
 		for (int s = 0; s < steps; s++) {
@@ -645,8 +650,9 @@ public class Earthquake extends AppFrame implements Runnable {
 				setTimeGraph(output);
 			} else setBuilding(null);
 		}
-		periodString.setString(modeChoice ? language.period + "#" : " ");
-		frequencyString.setString(modeChoice ? language.eigenfrequency + "#" : " ");
+		boolean ofMode = modeChoice && selectedMode < phi.length;
+		periodString.setString(ofMode ? language.period + "#" : " ");
+		frequencyString.setString(ofMode ? language.eigenfrequency + "#" : " ");
 		modes.setVisible(modeChoice);
 		startButton.setVisible(animation);
 		stopButton.setVisible(animation);
@@ -660,10 +666,11 @@ public class Earthquake extends AppFrame implements Runnable {
 
 	void fillModes(boolean withMax) {
 		int items = phi.length + (withMax ? 1 : 0);
-		if (modes.getItemCount() == items && (!withMax || modes.getItem(items - 1).equals(language.maxfloordisplacement))) return;
-		modes.removeAll();
-		for (int j = 0; j < phi.length; j++) modes.add("" + (j + 1));
-		if (withMax) modes.add(language.maxfloordisplacement);
+		if (modes.getItemCount() != items || (withMax && !modes.getItem(items - 1).equals(language.maxfloordisplacement))) {
+			modes.removeAll();
+			for (int j = 0; j < phi.length; j++) modes.add("" + (j + 1));
+			if (withMax) modes.add(language.maxfloordisplacement);
+		}
 		selectedMode = Math.min(selectedMode, items - 1);
 		modes.select(selectedMode);
 	}
@@ -673,7 +680,7 @@ public class Earthquake extends AppFrame implements Runnable {
 	 * frame (none when frames is null).
 	 */
 	void setBuilding(double[][] frames) {
-		int floors = frames == null ? stories.getText() : frames[0].length;
+		int floors = frames == null ? stiffnessFrame.number : frames[0].length;
 		buildingDrawing.frames = frames == null ? new double[][] {new double[floors]} : frames;
 		buildingDrawing.unit = null;
 		buildingRect.setLimits(-8, 8, -1, FLOORHEIGHT * (floors + 1));
@@ -692,7 +699,7 @@ public class Earthquake extends AppFrame implements Runnable {
 
 	void setTimeGraph(int output) {
 		if (generalSolution == null) return;
-		int top = n - 1;
+		int top = generalSolution[0].length - 1;
 		double[] y = new double[time.length];
 		double largest = 1e-12;
 		for (int s = 0; s < time.length; s++) {
@@ -713,7 +720,7 @@ public class Earthquake extends AppFrame implements Runnable {
 		sweepCurve.set(sweepFrequencies, sweepAmplitudes, color.fgColor2);
 		sweepRect.setLimits(0, sweepFrequencies[sweepFrequencies.length - 1], 0, 1.2 * largest);
 		double[] heights = new double[peaks.length];
-		for (int p = 0; p < peaks.length; p++) heights[p] = sweepAmplitudes[(int) Math.round(peaks[p] / frequencyStep.getText()) - 1];
+		for (int p = 0; p < peaks.length; p++) heights[p] = sweepAmplitudes[(int) Math.round(peaks[p] / sweepFrequencies[0]) - 1];
 		peakPoints.set(sweepCanvas, peaks, heights, peaks.length);
 		peakPoints.setColor(color.fgColor5);
 		for (int p = 0; p < peakStrings.size(); p++) ((DrawString) peakStrings.elementAt(p)).setString(" ");
@@ -917,7 +924,7 @@ public class Earthquake extends AppFrame implements Runnable {
 
 	class storiesEvent implements TextListener {
 		public void textValueChanged(TextEvent event) {
-			storiesChanged();
+			storiesChanged(stories.getText());
 		}
 	}
 

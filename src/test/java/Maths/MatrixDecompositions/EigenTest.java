@@ -73,4 +73,11 @@ class EigenTest {
         g.factorize(new double[][] {{1, 1, 0}, {1, 1, 1}, {0, 1, 1}});
         assertArrayEquals(new double[] {1, 2, 3}, g.solve(new double[] {3, 6, 5}), 1e-12);
     }
+
+    @Test
+    void aZeroPivotColumnEndsTheFactorisation() {
+        GaussMoreSystems g = new GaussMoreSystems(2);
+        g.factorize(new double[][] {{0, 1}, {0, 2}});
+        assertEquals(1, g.solve(new double[] {1, 2})[1], 0);
+    }
 }

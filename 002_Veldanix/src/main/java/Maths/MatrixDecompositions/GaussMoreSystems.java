@@ -57,6 +57,11 @@ public class GaussMoreSystems {
                     pivindex = i;
                 }
             }
+            // A column with no nonzero entry at or below the diagonal ends the factorisation, and
+            // later columns keep their order.
+            if (max == 0.0) {
+                break;
+            }
             if (pivindex != l)
                 /* Swap row l with pivindex */
             {

@@ -6,7 +6,7 @@ package Maths.MatrixDecompositions;
  */
 public class ShiftedInvPower {
     private static double epsilon = 1e-9; // to set precision of algorithm
-    private static int maxIter = 25; // maximum amount of iterations to calculate eigenvalue
+    private static int maxIter = 1000; // maximum amount of iterations to calculate eigenvalue
     private static boolean done = true;
     private static boolean iterating = false;
     private double shift;

@@ -2,8 +2,8 @@
  * A text field for one named number. The input style says whether real numbers (1) or whole
  * numbers (2) are accepted; getValue reads the current text itself, gives a number outside the
  * limits as the nearest limit and NaN for text that is not such a number. checkInput writes the
- * nearest limit over a number outside the limits, and leaves text that is in range, or not yet a
- * number, as it is typed.
+ * nearest limit over a number outside the limits that more typed digits cannot bring back within
+ * them, and leaves all other text, such as the 1 of 12 below a minimum of 2, as it is typed.
  */
 package Veldanix.Awt;
 
@@ -53,14 +53,16 @@ public class VariableInput extends TextField
   }
 
   /**
-  Rewrites the text only when it holds a number outside the limits, so a text listener that calls
-  this method is called at most once more.
+  Rewrites the text only when it holds a number outside the limits that stays outside them whatever
+  digits follow, so a text listener that calls this method is called at most once more. Those
+  digits take the number from what is typed towards the typed text followed by nines.
   */
   public void checkInput()
   {
     try {
-      double typed = Double.parseDouble( getText().trim() );
-      if( typed < min || typed > max )
+      String text = getText().trim();
+      double typed = Double.parseDouble( text ), reach = Double.parseDouble( text + "99999999" );
+      if( Math.max( typed, reach ) < min || Math.min( typed, reach ) > max )
         setValue( getValue() );
     } catch( NumberFormatException e ) {
     }
