@@ -124,12 +124,56 @@ class SystemsTest {
     }
 
     @Test
-    void quitDropsTheWindow() {
-        press(w.quitButton1);
+    void quitDropsTheWindowAlsoDuringAStep() throws Exception {
+        select(w.linearMethodPanel.getChoice(), Systems.jacobi);
+        press(w.stepButton1);
+        Thread.sleep(300);
+        assertTimeoutPreemptively(java.time.Duration.ofSeconds(20), () -> press(w.quitButton1));
         assertFalse(w.isDisplayable());
         press((Button) launcher.getComponent(0));
         assertNotSame(w, launcher.theWindow);
         w = (Systems) launcher.theWindow;
+    }
+
+    @Test
+    void zoomDragAndClearKeepGoingWhenAFieldIsNoNumber() {
+        type(w.equationPanel2.getTextField3(), "x");
+        press(w.zoomInPanel1.getButton1());
+        onEdt(() -> w.plot.update(w.plot.getGraphics()));
+        drag(w.plot, w.plot.pc.xcoord(0), w.plot.pc.ycoord(0), w.plot.pc.xcoord(2), w.plot.pc.ycoord(-2));
+        assertEquals(2, w.plot.pi.max.x, .05);
+        type(w.startValuePanel1.getTextField1(), "y");
+        press(w.clearButton1);
+        assertEquals("2.0", w.computedXValuePanel1.l2.getText());
+        select(w.typePanel.getChoice(), Systems.nLinear);
+        type(w.startValuePanel2.getTextField1(), "y");
+        press(w.zoomInPanel1.getButton1());
+        press(w.clearButton2);
+        assertFalse(w.stepButton2.isEnabled());
+        onEdt(() -> { for (java.awt.Frame f : java.awt.Frame.getFrames()) if (f instanceof Veldanix.Awt.SimpleFrame) f.dispose(); });
+    }
+
+    /** The pixels of the current-iterate colour in the 13 x 13 square around (x, y) on the screen. */
+    int ballPixels(double x, double y) throws Exception {
+        java.awt.Point o = w.plot.getLocationOnScreen();
+        java.awt.image.BufferedImage im = new java.awt.Robot().createScreenCapture(
+            new java.awt.Rectangle(o.x + w.plot.pc.xcoord(x) - 6, o.y + w.plot.pc.ycoord(y) - 6, 13, 13));
+        int n = 0;
+        for (int i = 0; i < 13; i++) for (int j = 0; j < 13; j++) if (im.getRGB(i, j) == w.plotInfo.guessColor.getRGB()) n++;
+        return n;
+    }
+
+    @Test
+    void theBallsStayAfterAStepOfLengthZero() throws Exception {
+        type(w.startValuePanel1.getTextField1(), "0");
+        type(w.startValuePanel1.getTextField2(), "1");
+        step(w.stepButton1);
+        assertTrue(ballPixels(0, 1) > 30);
+        select(w.linearMethodPanel.getChoice(), Systems.jacobi);
+        Thread.sleep(300);
+        step(w.stepButton1);
+        assertTrue(ballPixels(0, 1) > 30);
+        assertTrue(ballPixels(0, -2) > 30);
     }
 
     @Test

@@ -45,6 +45,7 @@ import java.awt.event.TextEvent;
 import java.awt.event.TextListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.math.BigDecimal;
 import java.util.Vector;
 
 /**
@@ -801,14 +802,14 @@ public class Systems extends AppFrame implements Runnable{
 	 
 	 /**
 	  * stop and calcFunc reset the history to the start value; the computed panels are then
-	  * rewritten from the parsed start value.
+	  * rewritten from the start value that calcFunc last parsed.
 	  */
 	 public void actionPerformed(ActionEvent evt)
          {
 	   stop();
            calcFunc();
-	   computedXValuePanel1.setString2(Double.toString(startValuePanel1.getdouble(1)));
-	   computedYValuePanel1.setString2(Double.toString(startValuePanel1.getdouble(2)));
+	   computedXValuePanel1.setString2(Double.toString(guess.x));
+	   computedYValuePanel1.setString2(Double.toString(guess.y));
 	 }
       }
             
@@ -821,6 +822,7 @@ public class Systems extends AppFrame implements Runnable{
 	 
 	 public void actionPerformed(ActionEvent evt)
          {
+	   stop();
 	   AppButton.remove(className);
 	 }
       }
@@ -1003,8 +1005,8 @@ public class Systems extends AppFrame implements Runnable{
          {
 	   stop();
            calcFunc();
-	   computedXValuePanel2.setString2(Double.toString(startValuePanel2.getdouble(1)));
-	   computedYValuePanel2.setString2(Double.toString(startValuePanel2.getdouble(2)));
+	   computedXValuePanel2.setString2(Double.toString(guess.x));
+	   computedYValuePanel2.setString2(Double.toString(guess.y));
 	 }
       }
       
@@ -1205,10 +1207,11 @@ public class Systems extends AppFrame implements Runnable{
    public void miniCalcFunc()//*************
    {
      // Like calcFunc but without touching plotInfo.min/max or the histories; zoom and box-zoom
-     // call it so that the iteration path survives a change of view. It has no try/catch, so an
-     // unparsable field makes getdouble's exception escape to the caller.
+     // call it so that the iteration path survives a change of view. An unparsable field is
+     // handled as in calcFunc.
      if(type == linear)
      {
+      try{
       a11 = equationPanel1.getdouble(1);
       a12 = equationPanel1.getdouble(2);
       b1 = equationPanel1.getdouble(3);
@@ -1217,6 +1220,11 @@ public class Systems extends AppFrame implements Runnable{
       b2 = equationPanel2.getdouble(3);
       guess.x = startValuePanel1.getdouble(1);
       guess.y = startValuePanel1.getdouble(2);
+      }
+      catch (NumberFormatException e)
+      {
+	noNumber(stepButton1);
+      }
       
       // Same determinant, Cramer's x and y fallbacks as in calcFunc, recomputed because the fields
       // may have changed since.
@@ -1253,13 +1261,31 @@ public class Systems extends AppFrame implements Runnable{
      {
        // Only the guess and the sampled curves depend on the view in nonlinear mode, so nothing
        // else is recomputed.
+       try{
        guess.x = startValuePanel2.getdouble(1);
        guess.y = startValuePanel2.getdouble(2);
+       }
+       catch (NumberFormatException e)
+       {
+	 noNumber(stepButton2);
+       }
       
        function(); 
      }
     
     plot.repaint();
+  }
+
+  /**
+   * Disables the step button and opens the message window, as calcFunc does for a field that is no
+   * number.
+   */
+  void noNumber(Button stepButton)
+  {
+    stepButton.setEnabled(false);
+    noNumberFrame = new SimpleFrame(language.noNumber, 400, 200);
+    noNumberFrame.setBackground(new Color(0.7F, 0.7F, 0.7F));
+    noNumberFrame.setVisible(true);
   }
     
   public void func()
@@ -1778,9 +1804,10 @@ public class Systems extends AppFrame implements Runnable{
 	((PlotPoints)plotInfo.gsPoints.lastElement()).y);
 	PlotPoints b = new PlotPoints();
 	
-	// The ball is drawn in XOR mode once here. The first frame draws a and b at the same spot,
-	// which cancels out and leaves it visible. From then on each frame draws the previous position
-	// again to erase it and then draws the new one, so the ball appears to slide.
+	// This XOR draw erases the ball that update drew. The first frame draws a and b at the same
+	// spot, which cancels out. From then on each frame draws the previous position again and then
+	// the new one, so the ball appears to slide, and the start point drawn back by the second frame
+	// stays.
 	plot.ball(a,g,ballColor, true);
 
 	if(plotInfo.direction == xDirection && a11 != 0)
@@ -1879,6 +1906,9 @@ public class Systems extends AppFrame implements Runnable{
 	  start();
 	}
 	
+	// Drawn without XOR so the new point stays visible after the XOR frames, also after a
+	// half-step of length zero, whose frames each draw the same spot twice.
+	plot.ball(a, g, ballColor, false);
 	// a equals the final b, so the history gains the end of this half-step and update joins it to
 	// the previous point.
 	plotInfo.gsPoints.addElement(a);
@@ -2032,8 +2062,10 @@ public class Systems extends AppFrame implements Runnable{
 	  } catch (InterruptedException e)
 	  {
 	  }
-	  // Drawn without XOR so the new point stays visible after the XOR frames.
+	  // Drawn without XOR so the new point stays visible after the XOR frames, and so does p0 (in
+	  // rr[0]), which a move of length zero leaves erased.
 	  plot.ball(a, g, ballColor, false);
+	  plot.ball(rr[0], g, ballColor, false);
 	  computedXValuePanel1.setString2(Double.toString(a.x));
 	  computedYValuePanel1.setString2(Double.toString(a.y));
 	  plotInfo.jPoints.addElement(a1);
@@ -2348,14 +2380,13 @@ public class Systems extends AppFrame implements Runnable{
       // Gives a six-character text for a start-value field, starting from ".00000"; d == 0 returns
       // that string unchanged. Plain notation, so that a small value is not cut inside its
       // exponent.
-      String s = java.math.BigDecimal.valueOf(d).toPlainString();
+      String s = BigDecimal.valueOf(d).toPlainString();
       char[] result = new char[6];
       result[0]='.';
       for (int i=1; i<6; i++)
            result[i]='0';
       boolean dot=false;
       int m=0;
-      int teller=0;
       
 // special case if value is exactly 0
       
