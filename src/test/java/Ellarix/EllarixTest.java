@@ -62,6 +62,19 @@ class EllarixTest {
     }
 
     @Test
+    void allStepsGoOnPastAHundred() {
+        press(w.menuItem21);
+        FunctieFrame f = w.functieFrame;
+        select(f.methode, 2);
+        type(f.functie, "x^2+1");
+        type(f.punt1, "0.5");
+        type(f.stappen, "150");
+        press(f.but);
+        press(w.gegevens.but2);
+        assertEquals(150, w.stapnummer);
+    }
+
+    @Test
     void oneAnimatedStepCounts() {
         press(w.gegevens.but);
         assertTrue(waitFor(() -> w.stapnummer == 1 && w.gegevens.but.isEnabled(), 10000));

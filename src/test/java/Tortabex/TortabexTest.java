@@ -53,6 +53,8 @@ class TortabexTest {
         press(t.menuItem2);
         assertFalse(t.menu.isEnabled());
         assertFalse(t.sluiten);
+        flush();
+        for (int i = 0; i < 2; i++) assertTrue(find(t.startpunten, X.class, i).getWidth() > 0, "label x" + i);
         type(t.startpunten.x0, "PI/2 + 0.001");
         press(t.startpunten.but);
         assertEquals(Math.PI / 2 + .001, t.start0, 1e-12);

@@ -225,6 +225,21 @@ class WSFrameTest {
     }
 
     @Test
+    void yAxisLabelsShowWhole() throws Exception {
+        GraphCanvas g = find(w, GraphCanvas.class, 4);
+        set(g, "vAxMin", -1.745);
+        java.awt.image.BufferedImage im = new java.awt.image.BufferedImage(g.getWidth() + 50, g.getHeight(), java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D wide = im.createGraphics();
+        wide.setFont(g.getFont());
+        wide.translate(50, 0);
+        java.lang.reflect.Method axis = GraphCanvas.class.getDeclaredMethod("drawVAx", java.awt.Graphics.class);
+        axis.setAccessible(true);
+        axis.invoke(g, wide);
+        for (int x = 0; x < 50; x++)
+            for (int y = 0; y < im.getHeight(); y++) assertEquals(0, im.getRGB(x, y) & 0xffffff, g.getFont() + " at " + x + "," + y);
+    }
+
+    @Test
     void menusSwitchLanguageAndDrawModeAndOpenHelpAndAbout() {
         Menu language = w.getMenuBar().getMenu(0);
         assertEquals(0, Language.getCurrentLanguage());

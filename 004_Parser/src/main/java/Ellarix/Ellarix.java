@@ -1198,6 +1198,9 @@ public Ellarix() {
     
     this.tolint = tolint;
     this.max_stappen = max_stappen;
+    // xas and yas hold up to two start points and one point per step.
+    xas = new double [max_stappen + 2];
+    yas = new double [max_stappen + 2];
       
       //het originele startpunt.
      begin1 = this.punt1;

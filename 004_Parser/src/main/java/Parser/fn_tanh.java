@@ -9,7 +9,6 @@ class fn_tanh extends function {
   }
 
   void eval(Parser p, stack st) {
-    // Math.tanh, since (e^(2v)-1)/(e^(2v)+1) overflows to NaN for large v.
     st.push(Math.tanh(st.pop()));
   }
 }

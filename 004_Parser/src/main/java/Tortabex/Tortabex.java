@@ -293,9 +293,9 @@ public class Tortabex  extends Frame{
     int x=0,y=0;
     x=310;
     y=160;
-    startpunten.setVisible(true);
     startpunten.setLocation(xx,yy);
     startpunten.setSize(x,y);
+    startpunten.setVisible(true);
     this.menu.setEnabled(false);
     this.menu2.setEnabled(false);
     this.sluiten=false;

@@ -158,7 +158,7 @@ public class GraphCanvas extends Canvas implements IterationListener, ClearListe
   // converts the x to screen x-coordinate
   private int parToScreenX(double x) {
     // Offset from hAxMin divided by the value per pixel, rounded up. E.g. hAxMin 0, hPixelDist
-    // 0.1, x 2.35 gives ceil(23.5)=24, so screen x 64 with hgapL 40.
+    // 0.1, x 2.35 gives ceil(23.5)=24, so screen x 74 with hgapL 50.
     return hgapL + (int) (Math.ceil((x - hAxMin) / hPixelDist));
   }
 
@@ -261,7 +261,7 @@ public class GraphCanvas extends Canvas implements IterationListener, ClearListe
   double hAxMax;
 
   // horizontal border
-  int hgapL = 40;
+  int hgapL = 50;
   int hgapR = 10;
   // vertical gaps
   int vgapT = 10;
