@@ -96,6 +96,39 @@ class PendulumTest {
     }
 
     @Test
+    void startAfterAFinishedRunLeavesTheChooserUsable() {
+        type(w.tMax.getTextField(), "0.1");
+        for (int i = 0; i < 20; i++) {
+            press(w.startButton);
+            assertTrue(waitFor(() -> w.appThread == null || !w.appThread.isAlive(), 5000));
+            flush();
+            assertTrue(w.method.choice.isEnabled(), "try " + i);
+        }
+    }
+
+    @Test
+    void timeTicksShowTheirOwnValues() {
+        type(w.tMax.getTextField(), "2.0");
+        java.io.ByteArrayOutputStream log = new java.io.ByteArrayOutputStream();
+        javax.swing.DebugGraphics.setLogStream(new java.io.PrintStream(log));
+        javax.swing.DebugGraphics g = new javax.swing.DebugGraphics(new BufferedImage(800, 600, BufferedImage.TYPE_INT_RGB).getGraphics());
+        g.setDebugOptions(javax.swing.DebugGraphics.LOG_OPTION);
+        onEdt(() -> w.plot.update(g));
+        javax.swing.DebugGraphics.setLogStream(System.out);
+        for (String tick : new String[] {"\"1.60\"", "\"1.80\"", "\"2.00\""}) assertTrue(log.toString().contains(tick), tick);
+        assertFalse(log.toString().contains("\"1.59\""));
+    }
+
+    @Test
+    void arrowsComeBackToTheSameValue() {
+        press((Button) find(w.y0, Button.class, 3));
+        press((Button) find(w.y0, Button.class, 1));
+        press((Button) find(w.y0, Button.class, 1));
+        assertEquals("1.800", w.y0.getTextField().getText());
+        assertEquals(1.8, w.y0.getDoubleText(), 0);
+    }
+
+    @Test
     void aFieldChangeAfterARunRewindsToTheNewAngle() {
         runTo(5);
         type(w.x0.getTextField(), "0.1");
@@ -146,6 +179,7 @@ class PendulumTest {
         press(w.englishButton);
         assertEquals(new Languages(1).position1, w.position.l1.getText());
         assertEquals(Pendulum.rungekutta3, w.method.choice.getSelectedIndex());
+        assertTrue(w.rk1.label.getText().startsWith("Yellow") && w.rk2.label.getText().startsWith("Cyan"));
         press(w.helpButton);
         assertTrue(w.helpFrame.isShowing());
         press(w.authorButton);

@@ -9,6 +9,7 @@ import java.awt.Button;
 import java.awt.Graphics;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.time.Duration;
 import java.util.List;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -61,12 +62,39 @@ class TransportTest {
     }
 
     @Test
-    void tentFallsInEqualStepsToZero() {
-        onEdt(() -> w.spaceStep.setDoubleText(.015));
+    void tentPeaksAtATenthAndEndsAtAFifth() {
         select(w.initFunc.getChoice(), Transport.tent);
         double[] v = profile();
-        assertEquals(67, v.length);
-        for (int i = 7; i < 13; i++) assertEquals(1 / 6., v[i - 1] - v[i], 1e-9, "row " + i);
+        for (int i = 0; i <= 20; i++) assertEquals(1 - Math.abs(i - 10) / 10., v[i], 1e-12, "row " + i);
+        assertEquals(0, v[21], 0);
+    }
+
+    @Test
+    void arrowsShowTheNearestFiveCharacterNumber() {
+        for (int i = 0; i < 5; i++) press(find(w.spaceStep, Button.class, 2));
+        assertEquals(".0150", w.spaceStep.getTextField().getText());
+        press(find(w.spaceStep, Button.class, 1));
+        press(find(w.spaceStep, Button.class, 2));
+        assertEquals(.015, w.spaceStep.getDoubleText(), 1e-12);
+    }
+
+    @Test
+    void theLastStepIsPainted() {
+        onEdt(() -> w.numberOfTime.setIntText(10));
+        press(w.startButton);
+        assertTrue(waitFor(() -> w.appThread == null && (int) get(w, "nStep") == 10, 10000));
+        assertTrue(waitFor(() -> w.stepNumber.l2.getText().equals("10"), 3000), w.stepNumber.l2.getText());
+    }
+
+    @Test
+    void manyStartStopAndResetPairsKeepTheWindowAnswering() {
+        assertTimeoutPreemptively(Duration.ofSeconds(60), () -> {
+            for (int i = 0; i < 300; i++) {
+                press(w.startButton);
+                press(i % 2 == 0 ? w.stopButton : w.resetButton);
+            }
+        });
+        assertNull(w.appThread);
     }
 
     @Test
@@ -117,6 +145,8 @@ class TransportTest {
         assertEquals(new Languages(Languages.English).title, w.appletTitle.getText());
         assertEquals(new Languages(Languages.English).start, w.startButton.getLabel());
         assertEquals(Transport.sine, w.initFunc.getChoice().getSelectedIndex());
+        assertEquals(java.awt.Color.yellow, w.computed.getForeground());
+        assertTrue(w.computed.label.getText().startsWith("Yellow"));
     }
 
     @Test
@@ -125,6 +155,8 @@ class TransportTest {
         assertTrue(w.helpFrame.isShowing());
         press(w.authorButton);
         assertTrue(w.aboutDialog.isShowing());
+        assertEquals(w.aboutDialog.getLayout().preferredLayoutSize(w.aboutDialog), w.aboutDialog.getSize());
+        assertTrue(w.aboutDialog.getCanvas().getHeight() >= 25);
         click(w.aboutDialog.getCanvas(), 100, 20);
         paint();
         onEdt(() -> { w.helpFrame.dispose(); w.aboutDialog.dispose(); });
@@ -162,7 +194,7 @@ class TransportTest {
         press(t.authorButton);
         String seen = printed(() -> click(t.aboutDialog.getCanvas(), 100, 20));
         assertTrue(seen.contains("showDocument file:"), seen);
-        assertTrue(seen.contains("index.html"));
+        assertTrue(seen.contains("/Transport.html#top "), seen);
         onEdt(() -> { t.aboutDialog.dispose(); page.getParent().setVisible(false); });
     }
 }

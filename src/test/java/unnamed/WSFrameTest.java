@@ -273,8 +273,10 @@ class WSFrameTest {
         assertEquals(800, f.getWidth());
         press(f.getMenuBar().getHelpMenu().getItem(0));
         GUI.AboutDialog about = (GUI.AboutDialog) Arrays.stream(java.awt.Window.getWindows()).filter(x -> x instanceof GUI.AboutDialog && x.isShowing()).findFirst().get();
+        assertEquals(about.getLayout().preferredLayoutSize(about), about.getSize());
+        assertTrue(find(about, GUI.AboutDialog.MyCanvas.class, 0).getHeight() >= 25);
         String seen = printed(() -> click(find(about, GUI.AboutDialog.MyCanvas.class, 0), 100, 20));
-        assertTrue(seen.contains("showDocument"), seen);
+        assertTrue(seen.contains("/WSApplet.html#top "), seen);
         onEdt(() -> { about.dispose(); f.dispose(); applet.getParent().setVisible(false); });
     }
 

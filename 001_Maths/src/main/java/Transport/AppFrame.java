@@ -201,8 +201,7 @@ public class AppFrame extends Frame{
 		// The listeners go on the dialog's canvas, so mouse coordinates are relative to that
 		// canvas.
 		aboutDialog.getCanvas().addMouseListener(new MouseAction());
-		aboutDialog.getCanvas().addMouseMotionListener(new MouseMotionAction());
-		aboutDialog.setSize(450,200);}
+		aboutDialog.getCanvas().addMouseMotionListener(new MouseMotionAction());}
 	    aboutDialog.setVisible(true);
 	}
     }

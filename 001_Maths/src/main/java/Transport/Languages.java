@@ -165,7 +165,7 @@ public class Languages{
 	    computing = "Berekenen ...";
 	    // exact and computed are legend lines that pair each colour with its curve.
 	    exact = "Groen  = exacte oplossing";
-	    computed = "Rood  = berekende oplossing";
+	    computed = "Geel  = berekende oplossing";
 	    stepNumber = "Stapnummer :";   
 
 	    // langua, english, dutch, help, helpWith, about and author become the menu and item labels
@@ -266,7 +266,7 @@ public class Languages{
 	    numberOfTimeSteps = "Number of time steps"; 
 	    computing = "Computing ...";
 	    exact = "Green = exact solution";
-	    computed = "Red = computed solution";
+	    computed = "Yellow = computed solution";
 	    stepNumber = "Step number : ";                    
 
 	    langua = "Language";

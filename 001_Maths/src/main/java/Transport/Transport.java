@@ -390,7 +390,7 @@ extends AppFrame
 		exact.setForeground(Color.green);
         
 		computed = new LabelPanel(language.computed);
-		computed.setForeground(Color.red);
+		computed.setForeground(Color.yellow);
     
 		stepNumber = new ValuePanel(language.stepNumber, "0");
      
@@ -668,16 +668,17 @@ extends AppFrame
         	plot.resetpoints(v1, 0);
         } else if (currentInitFunc == tent) {
         	v1 = p1.vect(aantalIntervallen, 0.);
-        	// The first Linspace fills rows 0 to round(n/10)-1; the second, from 1 to 0, goes into
-        	// rows round(n/10)-1 to 2*round(n/10)-1, so both write the peak row. With 100 cells
-        	// these are rows 0 to 9 and 9 to 19.
-        	l = new Linspace(0.,1.,(int) Math.round(dAantalIntervallen/10.));
+        	// The first Linspace fills rows 0 to round(n/10); the second, from 1 to 0, goes into
+        	// rows round(n/10) to 2*round(n/10), so both write the peak row. With 100 cells these
+        	// are rows 0 to 10 and 10 to 20, so the tent peaks at 0.1 and ends at 0.2 like the exact
+        	// one.
+        	l = new Linspace(0.,1.,(int) Math.round(dAantalIntervallen/10.) + 1);
         	v1 = p1.replaceFirstElements(l.getLinspace(), l.getRows());       	     
-        	l = new Linspace(1.,0.,(int) Math.round(dAantalIntervallen/10.));
+        	l = new Linspace(1.,0.,(int) Math.round(dAantalIntervallen/10.) + 1);
 
             v1 = p1.replaceFromRowToRow(l.getLinspace(), l.getRows(),
-            	 (int) Math.round(dAantalIntervallen/10.)-1,2*
-            	 (int) Math.round(dAantalIntervallen/10.) - 1);            
+            	 (int) Math.round(dAantalIntervallen/10.),2*
+            	 (int) Math.round(dAantalIntervallen/10.) + 1);            
 
         	plot.resetpoints(v1, 0);        
         }
@@ -717,15 +718,11 @@ extends AppFrame
 	}
 
 	/**
-	 * Advances the solution one time step and records it as step i. The repaint only queues a
-	 * paint of the area inside the insets; that paint reads transPoints, which resetpoints
-	 * replaces below.
+	 * Advances the solution one time step and records it as step i. The repaint at the end only
+	 * queues a paint of the area inside the insets; that paint reads transPoints, which
+	 * resetpoints has just replaced.
 	 */
 	public void nextTrans (int i)  {
-        plot.repaint(2 * plot.inset + 1, plot.inset + 1,
-                d.width - 3 * plot.inset,
-                d.height - 2 * plot.inset);
-
         // Matrix schemes: opl.gauss receives the matrix from tr_matr and the current values, and
         // its result becomes the new v1.
         if (soort == 0 || soort == 1 || soort == 2) {
@@ -738,6 +735,9 @@ extends AppFrame
 
 			// Clamps the new values for display and sets nStep to i.
 			plot.resetpoints(v1,i); 
+        plot.repaint(2 * plot.inset + 1, plot.inset + 1,
+                d.width - 3 * plot.inset,
+                d.height - 2 * plot.inset);
     }              
    
    	/**
@@ -944,12 +944,9 @@ extends AppFrame
 
 	class stopAction implements ActionListener {
 		public void actionPerformed(ActionEvent event) {
-                // Same as stop(), then symbol is cleared so the repaint hides the computing label;
-                // the step counter and profile stay.
-                if (appThread != null) {
-                    appThread.stop();
-                    appThread = null;
-                }
+                // stop(), then symbol is cleared so the repaint hides the computing label; the step
+                // counter and profile stay.
+                stop();
 				symbol = false;
 				plot.repaint();
 		}
@@ -965,10 +962,7 @@ extends AppFrame
 
 	class quitAction implements ActionListener {
 		public void actionPerformed(ActionEvent event) {
-                if (appThread != null) {
-                    appThread.stop();
-                    appThread = null;
-                }
+                stop();
                 // className was set at the end of initialize.
                 AppButton.remove(className); 
 		}
@@ -998,7 +992,7 @@ extends AppFrame
 	 */
 	public void run() {
     	// Initialize
-    	appThread.setPriority(Thread.MIN_PRIORITY);
+    	Thread.currentThread().setPriority(Thread.MIN_PRIORITY);
 		plot.setPaintMethod(MyCanvas.DIFFERENCE);
 		// Example: time choice 1 and space choice 2 give 1*4 + 2 = 6, the explicit central scheme
 		// in tr_rlid; time 0 with space 0 gives 0, the implicit backward matrix.
@@ -1147,11 +1141,16 @@ extends AppFrame
 
 	/**
 	 * Stops the simulation thread if one exists; the step counter and profile stay as they are.
+	 * The worker is interrupted, ends its loop at the pause, and is waited for.
 	 */
 	public void stop() {
 		if (appThread != null) {
-				appThread.stop();
+				Thread worker = appThread;
 				appThread = null;
+				worker.interrupt();
+				try {
+					worker.join();
+				} catch (InterruptedException e) { }
 		}
 	}
 

@@ -180,7 +180,6 @@ public class AppFrame extends Frame {
                 language.author, language.authorText,link);
                 aboutDialog.getCanvas().addMouseListener(new MouseAction());
                 aboutDialog.getCanvas().addMouseMotionListener(new MouseMotionAction());
-                aboutDialog.setSize(450,200);
         		}
         		aboutDialog.setVisible(true);
 

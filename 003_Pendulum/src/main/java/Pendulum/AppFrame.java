@@ -197,7 +197,6 @@ public class AppFrame extends Frame {
                                       language.authorText,link);
         aboutDialog.getCanvas().addMouseListener(new MouseAction());
         aboutDialog.getCanvas().addMouseMotionListener(new MouseMotionAction());
-        aboutDialog.setSize(450,200);
       }
       aboutDialog.setVisible(true);
     }

@@ -99,8 +99,8 @@ public class Languages {
 			stop = "Stop";
 			clear = "Wis";
 			quit = "Einde";
-			rk1 = "Rood = RK 1";
-			rk2 = "blauw = RK 2 ";
+			rk1 = "Geel = RK 1";
+			rk2 = "Cyaan = RK 2 ";
 			rk3 = "Groen = RK 3";
 			rk4 = "Paars = RK 4";
 			position1 = "x =";
@@ -159,7 +159,7 @@ public class Languages {
 			stop = "Stop";
 			clear = "Clear";
 			quit = "Quit";
-			rk1 = "Red = RK 1";
+			rk1 = "Yellow = RK 1";
 			rk2 = "Cyan = RK 2 ";
 			rk3 = "Green = RK 3";
 			rk4 = "Magenta = RK 4";

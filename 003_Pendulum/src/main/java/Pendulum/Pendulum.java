@@ -547,8 +547,8 @@ public class Pendulum extends AppFrame implements Runnable {
 		class startAction implements ActionListener {
 			public void actionPerformed (ActionEvent evt) {
 				stop();
-				start();
 			    method.choice.setEnabled(false);
+				start();
 			}
 		}
 		
@@ -1042,10 +1042,12 @@ public class Pendulum extends AppFrame implements Runnable {
 			// On the top-right time axis only every second tick is labelled. With tmax 20 the
 			// labels are 0.00, 4.00, 8.00, 12.0, 16.0 and 20.0.
 			tgridWaarde += 2 * ((outer.tmax - outer.tmin)/(tIntervals - 1));
+			// Each label is its own tick's value, with the error of the division rounded off, so
+			// that trunc, which cuts, gives 1.60 rather than 1.59.
 			for (int i = 1; i <= tIntervals/2; i++) {
 				g.drawString(outer.trunc(tgridWaarde, 4), pc.tcoordhor(outer.tmin + 2 * i * ((outer.tmax -
 						outer.tmin)/(tIntervals - 1))) - 10, pc.ycoord(outer.ymin) + 13);
-				tgridWaarde += 2 * ((outer.tmax - outer.tmin)/(tIntervals - 1));	
+				tgridWaarde = Math.rint(2 * (i + 1) * (outer.tmax - outer.tmin) / (tIntervals - 1) * 1e9) / 1e9;
 			}
 			ygridWaarde = -10;
 			for (int i = 0; i < yIntervals; i++) {
@@ -1077,7 +1079,7 @@ public class Pendulum extends AppFrame implements Runnable {
 			for (int i = 1; i < yIntervals; i++) {
 				g.drawString(outer.trunc(tgridWaarde, 4), pc.xcoord(outer.xmin) - 
 					29, pc.tcoordver(outer.tmin + i * ((outer.tmax - outer.tmin)/(tIntervals - 1))) + 5);
-				tgridWaarde += (outer.tmax - outer.tmin)/(tIntervals - 1);	
+				tgridWaarde = Math.rint((i + 1) * (outer.tmax - outer.tmin) / (tIntervals - 1) * 1e9) / 1e9;
 			}
 			
 			// Teken de grootheden

@@ -19,6 +19,7 @@ import java.awt.Button;
 import java.awt.Canvas;
 import java.awt.Color;
 import java.awt.Dialog;
+import java.awt.Dimension;
 import java.awt.Frame;
 import java.awt.Graphics;
 import java.awt.TextArea;
@@ -106,8 +107,7 @@ public class AboutDialog extends Dialog implements LanguageListener {
     languageChanged(); // set the texts in the current language
     controller.getGeneral().addLanguageListener(this); // register as language listener
     addWindowAdapter(); // add an WindowAdapter to the dialog
-    // pack sizes the dialog to its components; AboutMenuItem later replaces this size with a fixed
-    // one.
+    // pack sizes the dialog to its components.
     pack(); // pack the dialog and
     if (b) // if requested
       setVisible(true); // show the dialog 
@@ -175,6 +175,13 @@ public class AboutDialog extends Dialog implements LanguageListener {
         a.type = a.http;
       else
         a.type = a.other;
+    }
+
+    /**
+     * Room for the link line, so that pack gives it its height.
+     */
+    public Dimension getPreferredSize() {
+      return new Dimension(400, 30);
     }
 
     /**

@@ -64,9 +64,6 @@ public class AboutMenuItem extends MenuItem implements LanguageListener {
         about = new AboutDialog(frame, aboutTitle, aboutText, true, controller, ami, absLink, relLink);
       else
         about.setVisible(true);
-      // Applied on every selection, so a resized dialog returns to 400 by 200 each time it is
-      // opened.
-      about.setSize(400,200);
     }
   };
 }

@@ -161,7 +161,6 @@ public class AppFrame extends Frame {
                aboutDialog = new AboutDialog(appFrame, language.author, language.authorText, link);
                aboutDialog.getCanvas().addMouseListener(new MouseAction());
                aboutDialog.getCanvas().addMouseMotionListener(new MouseMotionAction());
-               aboutDialog.setSize(450, 200);
            }
            aboutDialog.setVisible(true);
        }

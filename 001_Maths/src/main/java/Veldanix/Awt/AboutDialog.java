@@ -12,6 +12,7 @@ import java.awt.Button;
 import java.awt.Canvas;
 import java.awt.Color;
 import java.awt.Dialog;
+import java.awt.Dimension;
 import java.awt.Frame;
 import java.awt.Graphics;
 import java.awt.TextArea;
@@ -105,6 +106,13 @@ public class AboutDialog extends Dialog {
 
         public MyCanvas(AboutDialog dialog, AboutDialog aboutDialog) {
             this.dialog = dialog;
+        }
+
+        /**
+         * Room for the link line, so that pack gives it its height.
+         */
+        public Dimension getPreferredSize() {
+            return new Dimension(450, 30);
         }
 
         /**

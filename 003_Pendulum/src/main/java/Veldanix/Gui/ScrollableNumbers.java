@@ -20,6 +20,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.TextEvent;
 import java.awt.event.TextListener;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 /**
  * A class that implements a four arrow button panel and a text field. Pressing
@@ -251,14 +253,18 @@ public class ScrollableNumbers extends Panel {
   }
 
   /**
-   * Builds an l-character display string from Double.toString. Leading zeros are dropped and the
-   * next l characters are copied; if no decimal point falls among them, one is placed after the
-   * integer digits. For example, 0.25 becomes ".25" padded to ".2500", and 123.456 becomes
-   * "123.4".
+   * Builds an l-character display string from the plain decimal text. Leading zeros are dropped
+   * and the next l characters are copied; if no decimal point falls among them, one is placed after
+   * the integer digits. When a point falls among them, the value is first rounded to the decimals
+   * that fit. For example, 0.25 becomes ".25" padded to ".2500", and 123.456 becomes
+   * "123.5".
    */
   private String trunc(double x, int l) {
     // Plain notation, so that a small value is not cut inside its exponent.
-    String temp = java.math.BigDecimal.valueOf(x).toPlainString();
+    String temp = BigDecimal.valueOf(x).toPlainString();
+    int point = temp.indexOf('.') - (temp.startsWith("0") ? 1 : 0);
+    if (point >= 0 && point < l - 1)
+      temp = BigDecimal.valueOf(x).setScale(l - 1 - point, RoundingMode.HALF_UP).toPlainString();
     char[] aux = new char[l];
     int b, i, k = 0;
     boolean found = false;
