@@ -1084,10 +1084,7 @@ public class Systems extends AppFrame implements Runnable{
       }
       catch (NumberFormatException e)
       {
-	stepButton1.setEnabled(false);
-	noNumberFrame = new SimpleFrame(language.noNumber, 400, 200);
-	noNumberFrame.setBackground(new Color(0.7F, 0.7F, 0.7F));
-	noNumberFrame.setVisible(true);
+	noNumber(stepButton1);
       }
       
       
@@ -1172,10 +1169,7 @@ public class Systems extends AppFrame implements Runnable{
       }
       catch (NumberFormatException e)
       {
-	stepButton2.setEnabled(false);
-	noNumberFrame = new SimpleFrame(language.noNumber, 400, 200);
-	noNumberFrame.setBackground(new Color(0.7F, 0.7F, 0.7F));
-	noNumberFrame.setVisible(true);
+	noNumber(stepButton2);
       }
       
       // A base half-size of 4 keeps the radius-2 circle and the hyperbola's central branches in
@@ -1277,8 +1271,7 @@ public class Systems extends AppFrame implements Runnable{
   }
 
   /**
-   * Disables the step button and opens the message window, as calcFunc does for a field that is no
-   * number.
+   * Disables the step button and opens the message window for a field that is no number.
    */
   void noNumber(Button stepButton)
   {
