@@ -55,8 +55,9 @@ class EllarixTest {
             assertEquals(m, w.methode);
             press(w.gegevens.but2);
             assertTrue(w.gevonden, "method " + m);
-            double residual = Math.min(Math.abs(w.parser.doFun(w.midden)), Math.min(Math.abs(w.fpunt1), Math.abs(w.fpunt2)));
-            assertTrue(residual < 1e-5, "method " + m + ": " + residual);
+            double[] residual = new double[1];
+            onEdt(() -> residual[0] = Math.min(Math.abs(w.parser.doFun(w.midden)), Math.min(Math.abs(w.fpunt1), Math.abs(w.fpunt2))));
+            assertTrue(residual[0] < 1e-5, "method " + m + ": " + residual[0]);
             assertFalse(w.gegevens.but.isEnabled());
         }
     }
@@ -120,7 +121,8 @@ class EllarixTest {
     void statisticsOpenTheirCharts() {
         press(w.gegevens.but2);
         for (int i = 0; i < 3; i++) {
-            w.statistieken(i);
+            int type = i;
+            onEdt(() -> w.statistieken(type));
             flush();
             assertTrue(w.statCalc.isShowing());
             assertEquals(i, w.type);

@@ -17,13 +17,13 @@ class HilbertTest {
         assertEquals(12, h.tekening.start);
         assertEquals("Vorige", h.volgende.getLabel());
         type(h.textField, "14");
-        h.wijzigen();
+        onEdt(h::wijzigen);
         assertEquals(14, h.orde);
         assertEquals(0, h.tekening.start);
         assertEquals("Volgende", h.volgende.getLabel());
         assertEquals(4.5377578439e19, h.conditiegetal(), 1e10);
         type(h.textField, "25");
-        h.wijzigen();
+        onEdt(h::wijzigen);
         assertEquals(14, h.orde);
         assertEquals("14", h.textField.getText());
         assertEquals(14, h.fout.length);

@@ -50,7 +50,7 @@ class FixedTest {
         type(d.funktieText, "sin(x)+0.5");
         type(d.startpunt, "1");
         type(d.startx, "-PI");
-        d.aanpassen();
+        onEdt(d::aanpassen);
         assertEquals(-Math.PI, f.startx, 1e-12);
         assertEquals(Math.abs(1 - (Math.sin(1) + .5)), Math.abs(f.panelSouth.x - f.panelSouth.y), 1e-9);
         assertTrue(f.menu.isEnabled());
