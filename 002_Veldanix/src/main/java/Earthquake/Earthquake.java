@@ -33,6 +33,7 @@ import java.awt.Choice;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.EventQueue;
 import java.awt.FlowLayout;
 import java.awt.Font;
 import java.awt.Graphics;
@@ -487,9 +488,13 @@ public class Earthquake extends AppFrame implements Runnable {
 					else if (button == loadedButton) loadedCompute();
 					else multipleCompute();
 				} finally {
-					computing = false;
-					computingLabel.setVisible(false);
-					showView();
+					EventQueue.invokeLater(new Runnable() {
+						public void run() {
+							computing = false;
+							computingLabel.setVisible(false);
+							showView();
+						}
+					});
 				}
 			}
 		}.start();
