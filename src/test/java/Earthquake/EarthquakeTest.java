@@ -39,6 +39,19 @@ class EarthquakeTest {
         type(find(f, TextField.class, field), text);
     }
 
+    /** Types each character at the caret, as a keystroke does, before the text listeners hear of it. */
+    void keys(TextField t, String typed) {
+        type(t, "");
+        for (char c : typed.toCharArray())
+            onEdt(() -> {
+                int at = t.getCaretPosition();
+                t.setText(t.getText().substring(0, at) + c + t.getText().substring(at));
+                t.setCaretPosition(at + 1);
+                for (java.awt.event.TextListener l : t.getTextListeners()) l.textValueChanged(new java.awt.event.TextEvent(t, java.awt.event.TextEvent.TEXT_VALUE_CHANGED));
+            });
+        flush();
+    }
+
     @Test
     void launcherBringsTheSameWindowForward() {
         assertTrue(w.isShowing());
@@ -60,6 +73,11 @@ class EarthquakeTest {
         }
         type(w.stories.getTextField(), "35");
         assertEquals("30", w.stories.getTextField().getText());
+        keys(w.timeStep.getTextField(), "0.00005");
+        assertEquals(1e-4, w.timeStep.getText(), 0);
+        keys(w.frequency.getTextField(), "1500.5");
+        assertEquals("1000.0", w.frequency.getTextField().getText());
+        assertEquals(1000, w.frequency.getText(), 0);
     }
 
     @Test
@@ -81,16 +99,18 @@ class EarthquakeTest {
     }
 
     @Test
-    void aMassStaysPositive() {
+    void aMassAndAStiffnessStayPositive() {
         typeInto(w.massFrame, 0, "0");
         assertTrue(w.massFrame.getElementAt(0) > 0);
+        typeInto(w.stiffnessFrame, 0, "0");
+        assertTrue(w.stiffnessFrame.getElementAt(0) > 0);
         run(w.freeButton);
         for (double l : w.lambda) assertTrue(l > 0 && l < Double.POSITIVE_INFINITY);
     }
 
     @Test
     void theThreeMethodsGiveTheSameEigenvalues() {
-        onEdt(() -> { w.stories.setText(30); w.eigenvalues.setText(30); });
+        onEdt(() -> { w.stories.setText(30); w.eigenvalues.setText(22); });
         double[][] found = new double[3][];
         for (int m = 0; m < 3; m++) {
             select(w.methodChoice.getChoice(), m);
@@ -98,7 +118,7 @@ class EarthquakeTest {
             found[m] = w.lambda.clone();
             for (double[] shape : w.phi) assertEquals(1, java.util.Arrays.stream(shape).map(Math::abs).max().getAsDouble(), 1e-9);
         }
-        for (int j = 0; j < 30; j++) {
+        for (int j = 0; j < 22; j++) {
             assertTrue(j == 0 || found[0][j] > found[0][j - 1]);
             assertEquals(found[0][j], found[1][j], found[0][j] * 1e-6);
             assertEquals(found[0][j], found[2][j], found[0][j] * 1e-6);

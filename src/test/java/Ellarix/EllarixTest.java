@@ -76,6 +76,19 @@ class EllarixTest {
     }
 
     @Test
+    void aNegativeStepLimitRunsNoStepsAsZeroDoes() {
+        for (int[] c : new int[][] {{2, -5}, {0, -2}, {4, -1}}) {
+            press(w.menuItem21);
+            select(w.functieFrame.methode, c[0]);
+            type(w.functieFrame.stappen, "" + c[1]);
+            press(w.functieFrame.but);
+            press(w.gegevens.but2);
+            assertEquals(0, w.stapnummer);
+            assertTrue(waitFor(() -> !w.gegevens.but.isEnabled(), 5000));
+        }
+    }
+
+    @Test
     void oneAnimatedStepCounts() {
         press(w.gegevens.but);
         assertTrue(waitFor(() -> w.stapnummer == 1 && w.gegevens.but.isEnabled(), 10000));

@@ -107,16 +107,21 @@ class PendulumTest {
     }
 
     @Test
-    void timeTicksShowTheirOwnValues() {
-        type(w.tMax.getTextField(), "2.0");
+    void timeTicksAndTheTimeShowTheirValuesRounded() {
+        type(w.tMax.getTextField(), "3.3");
         java.io.ByteArrayOutputStream log = new java.io.ByteArrayOutputStream();
         javax.swing.DebugGraphics.setLogStream(new java.io.PrintStream(log));
         javax.swing.DebugGraphics g = new javax.swing.DebugGraphics(new BufferedImage(800, 600, BufferedImage.TYPE_INT_RGB).getGraphics());
         g.setDebugOptions(javax.swing.DebugGraphics.LOG_OPTION);
         onEdt(() -> w.plot.update(g));
         javax.swing.DebugGraphics.setLogStream(System.out);
-        for (String tick : new String[] {"\"1.60\"", "\"1.80\"", "\"2.00\""}) assertTrue(log.toString().contains(tick), tick);
-        assertFalse(log.toString().contains("\"1.59\""));
+        for (String tick : new String[] {"\".330\"", "\".660\"", "\"3.30\""}) assertTrue(log.toString().contains(tick), tick);
+        assertFalse(log.toString().contains("\".329\"") || log.toString().contains("\".659\""));
+        type(w.tMax.getTextField(), "0.5");
+        press(w.startButton);
+        assertTrue(waitFor(() -> w.appThread == null || !w.appThread.isAlive(), 5000));
+        flush();
+        assertEquals(".480000", w.time.l2.getText());
     }
 
     @Test

@@ -242,6 +242,9 @@ class WSFrameTest {
     @Test
     void menusSwitchLanguageAndDrawModeAndOpenHelpAndAbout() {
         Menu language = w.getMenuBar().getMenu(0);
+        press(w.getMenuBar().getHelpMenu().getItem(0));
+        java.awt.Dialog about = (java.awt.Dialog) Arrays.stream(java.awt.Window.getWindows()).filter(x -> x instanceof GUI.AboutDialog && x.isShowing()).findFirst().get();
+        press(find(about, Button.class, 0));
         assertEquals(0, Language.getCurrentLanguage());
         press(language.getItem(0));
         assertEquals(1, Language.getCurrentLanguage());
@@ -260,6 +263,7 @@ class WSFrameTest {
         int before = Frame.getFrames().length + java.awt.Window.getWindows().length;
         press(w.getMenuBar().getMenu(2).getItem(0));
         press(w.getMenuBar().getHelpMenu().getItem(0));
+        assertEquals(0, find(about, java.awt.TextArea.class, 0).getCaretPosition());
         assertTrue(Arrays.stream(java.awt.Window.getWindows()).filter(java.awt.Window::isShowing).count() >= 3);
         for (java.awt.Window d : java.awt.Window.getWindows()) if (d instanceof java.awt.Dialog) onEdt(d::dispose);
     }

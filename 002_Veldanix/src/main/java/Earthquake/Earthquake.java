@@ -304,7 +304,7 @@ public class Earthquake extends AppFrame implements Runnable {
 		arsFrame = new InputFrame("ARS (cm/sec/sec)", periods, periods.length, 700, 300, color.bgColor1, color.fgColor1, color.canvasBgColor2);
 		InputFrame[] frames = {stiffnessFrame, massFrame, dampingFrame, arsFrame};
 		for (int f = 0; f < frames.length; f++) {
-			frames[f].setMin(f == 1 ? 1e-3 : 0);
+			frames[f].setMin(f <= 1 ? 1e-3 : 0);
 			for (int i = 0; i < frames[f].number; i++) {
 				double value = f == 0 ? 10000 : f == 1 ? 100 : f == 2 ? 20
 				               : G * Math.min(1, Math.min(0.4 + 2.4 * periods[i], 0.5 / periods[i]));
@@ -526,7 +526,8 @@ public class Earthquake extends AppFrame implements Runnable {
 				break;
 			}
 			default: {
-				Subspace s = new Subspace(stiff, mass, count);
+				// More trial vectors than modes shown let the lowest count settle within its passes.
+				Subspace s = new Subspace(stiff, mass, Math.min(n, Math.max(2 * count, count + 8)));
 				values = s.getEigenValues();
 				vectors = s.getEigenVectors();
 			}

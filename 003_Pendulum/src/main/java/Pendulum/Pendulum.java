@@ -42,6 +42,8 @@ import java.awt.event.TextEvent;
 import java.awt.event.TextListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 /**
  * The frame owns the simulation state and the input widgets; the canvas reads the arrays, nmb,
@@ -841,10 +843,12 @@ public class Pendulum extends AppFrame implements Runnable {
 	// Afkappen van reele getallen tot n tekens
 	private String trunc(double getal, int numberOfDigits) {
 		// Formats a number into exactly numberOfDigits characters for the axis and value labels,
-		// cutting digits instead of rounding. Doubles printed in E notation are rebuilt as a
-		// leading "0." followed by zeros. For example, 1.5E-5 with 7 characters yields the
-		// exponent 5, "0.0000" and then the digit 1, giving "0.00001".
-		String s1 = Double.toString(getal);
+		// first rounded to the decimals that fit, in plain notation: 0.4099999 with 7 characters
+		// gives ".410000" and 1.5E-5 gives ".000015".
+		String s1 = BigDecimal.valueOf(getal).toPlainString();
+		int point = s1.indexOf('.') - (s1.startsWith("0") ? 1 : 0);
+		if (point >= 0 && point < numberOfDigits - 1)
+			s1 = BigDecimal.valueOf(getal).setScale(numberOfDigits - 1 - point, RoundingMode.HALF_UP).toPlainString();
 		boolean hasPoint = false;
 		boolean hasE = false;
 		int geheel = (int) getal;		
@@ -1042,12 +1046,10 @@ public class Pendulum extends AppFrame implements Runnable {
 			// On the top-right time axis only every second tick is labelled. With tmax 20 the
 			// labels are 0.00, 4.00, 8.00, 12.0, 16.0 and 20.0.
 			tgridWaarde += 2 * ((outer.tmax - outer.tmin)/(tIntervals - 1));
-			// Each label is its own tick's value, with the error of the division rounded off, so
-			// that trunc, which cuts, gives 1.60 rather than 1.59.
 			for (int i = 1; i <= tIntervals/2; i++) {
 				g.drawString(outer.trunc(tgridWaarde, 4), pc.tcoordhor(outer.tmin + 2 * i * ((outer.tmax -
 						outer.tmin)/(tIntervals - 1))) - 10, pc.ycoord(outer.ymin) + 13);
-				tgridWaarde = Math.rint(2 * (i + 1) * (outer.tmax - outer.tmin) / (tIntervals - 1) * 1e9) / 1e9;
+				tgridWaarde += 2 * ((outer.tmax - outer.tmin)/(tIntervals - 1));	
 			}
 			ygridWaarde = -10;
 			for (int i = 0; i < yIntervals; i++) {
@@ -1079,7 +1081,7 @@ public class Pendulum extends AppFrame implements Runnable {
 			for (int i = 1; i < yIntervals; i++) {
 				g.drawString(outer.trunc(tgridWaarde, 4), pc.xcoord(outer.xmin) - 
 					29, pc.tcoordver(outer.tmin + i * ((outer.tmax - outer.tmin)/(tIntervals - 1))) + 5);
-				tgridWaarde = Math.rint((i + 1) * (outer.tmax - outer.tmin) / (tIntervals - 1) * 1e9) / 1e9;
+				tgridWaarde += (outer.tmax - outer.tmin)/(tIntervals - 1);	
 			}
 			
 			// Teken de grootheden

@@ -1197,10 +1197,11 @@ public Ellarix() {
     
     
     this.tolint = tolint;
-    this.max_stappen = max_stappen;
+    // A limit below 0 runs no steps, as 0 does.
+    this.max_stappen = Math.max(0, max_stappen);
     // xas and yas hold up to two start points and one point per step.
-    xas = new double [max_stappen + 2];
-    yas = new double [max_stappen + 2];
+    xas = new double [this.max_stappen + 2];
+    yas = new double [this.max_stappen + 2];
       
       //het originele startpunt.
      begin1 = this.punt1;

@@ -177,9 +177,9 @@ class StatCanvas extends Canvas {
         		int x2 = pc.xcoord(i);
 			int y1 = pc.ycoord(y[i-1]);
 			int yhoog = Math.abs(y1 - pc.ycoord(0.0));
-			dikte = x2 - x1;
+			dikte = Math.max(2, x2 - x1);
 			// The bar reaches from the value down to y=0; the +1 and -1 leave a one-pixel gap
-			// between neighbouring bars.
+			// between neighbouring bars, and a bar is at least one pixel wide.
 			g.fillRect(x1 + 1,y1,dikte -1,yhoog);
 			x1 = x2;
 			}
@@ -236,7 +236,7 @@ class StatCanvas extends Canvas {
         			int x2 = pc.xcoord(i);
 				int y1 = pc.ycoord(y[i-1]);
 				int yhoog = Math.abs(y1 - pc.ycoord(0.));
-				dikte = x2 - x1;
+				dikte = Math.max(2, x2 - x1);
 				g.fillRect(x1 + 1,y1,dikte -1,yhoog);
 				x1 = x2;
 				}

@@ -119,6 +119,7 @@ public class AboutDialog extends Dialog implements LanguageListener {
   public void languageChanged() {
     setTitle(Language.getCurrentLanguageField(aboutTitle)); //getsthe title of this dialog
     text.setText(Language.getCurrentLanguageField(aboutText)); // displays the informations in the infofield
+    text.setCaretPosition(0); // shows the text from its first line
     okButton.setLabel(Language.getCurrentLanguageField(24)); //displays the title of the button
   }
 

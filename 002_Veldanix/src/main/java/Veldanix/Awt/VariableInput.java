@@ -3,7 +3,8 @@
  * numbers (2) are accepted; getValue reads the current text itself, gives a number outside the
  * limits as the nearest limit and NaN for text that is not such a number. checkInput writes the
  * nearest limit over a number outside the limits that more typed digits cannot bring back within
- * them, and leaves all other text, such as the 1 of 12 below a minimum of 2, as it is typed.
+ * them, and leaves all other text, such as the 1 of 12 below a minimum of 2, as it is typed. Once
+ * written, the limit stays while later keystrokes only add to it.
  */
 package Veldanix.Awt;
 
@@ -22,6 +23,7 @@ public class VariableInput extends TextField
   private int inputStyle = REAL;
   private double min = -Double.MAX_VALUE;
   private double max = Double.MAX_VALUE;
+  private String limitText;
 
   public VariableInput( String name, double initial )
   {
@@ -55,17 +57,28 @@ public class VariableInput extends TextField
   /**
   Rewrites the text only when it holds a number outside the limits that stays outside them whatever
   digits follow, so a text listener that calls this method is called at most once more. Those
-  digits take the number from what is typed towards the typed text followed by nines.
+  digits take the number from what is typed towards the typed text followed by nines. The caret
+  then stands after the limit, and characters typed after it are taken away again.
   */
   public void checkInput()
   {
     try {
       String text = getText().trim();
-      double typed = Double.parseDouble( text ), reach = Double.parseDouble( text + "99999999" );
-      if( Math.max( typed, reach ) < min || Math.min( typed, reach ) > max )
-        setValue( getValue() );
+      if( limitText != null && text.startsWith( limitText ) ) {
+        if( !text.equals( limitText ) )
+          setText( limitText );
+      } else {
+        limitText = null;
+        double typed = Double.parseDouble( text ), reach = Double.parseDouble( text + "99999999" );
+        if( Math.max( typed, reach ) < min || Math.min( typed, reach ) > max ) {
+          setValue( getValue() );
+          limitText = getText();
+        }
+      }
     } catch( NumberFormatException e ) {
     }
+    if( limitText != null )
+      setCaretPosition( limitText.length() );
   }
 
   public void setMin( double min )

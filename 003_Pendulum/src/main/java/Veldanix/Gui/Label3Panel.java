@@ -1,10 +1,10 @@
 /*
- * Lays out three centered labels side by side in a single row of equal-width cells, and lets
- * callers replace each label's text afterwards.
+ * Lays out three centered labels side by side in a single row, the outer two at their own widths
+ * and the middle one over the rest, and lets callers replace each label's text afterwards.
  */
 package Veldanix.Gui;
 
-import java.awt.GridLayout;
+import java.awt.BorderLayout;
 import java.awt.Label;
 import java.awt.Panel;
 
@@ -16,15 +16,15 @@ public class Label3Panel extends Panel {
   public Label l1, l2, l3;
 
   public Label3Panel(String s1, String s2, String s3) {
-    // Zero rows lets the grid add rows as needed, so three columns put the three labels on one row
-    // with 4-pixel gaps.
-    setLayout(new GridLayout(0, 3, 4, 4));
+    // The middle label, whose text is set later, gets all the room the outer two leave, with
+    // 4-pixel gaps.
+    setLayout(new BorderLayout(4, 4));
     l1 = new Label(s1, Label.CENTER);
     l2 = new Label(s2, Label.CENTER);
     l3 = new Label(s3, Label.CENTER);
-    add(l1);
-    add(l2);
-    add(l3);
+    add("West", l1);
+    add("Center", l2);
+    add("East", l3);
   }
 
   public void setLabel1(String s) {
