@@ -39,13 +39,13 @@ class EarthquakeTest {
         type(find(f, TextField.class, field), text);
     }
 
-    /** Types each character at the caret, as a keystroke does, before the text listeners hear of it. */
+    /** Types each character over the selection, first the whole text, as a keystroke does, before the text listeners hear of it. */
     void keys(TextField t, String typed) {
-        type(t, "");
+        onEdt(t::selectAll);
         for (char c : typed.toCharArray())
             onEdt(() -> {
-                int at = t.getCaretPosition();
-                t.setText(t.getText().substring(0, at) + c + t.getText().substring(at));
+                int at = t.getSelectionStart();
+                t.setText(t.getText().substring(0, at) + c + t.getText().substring(t.getSelectionEnd()));
                 t.setCaretPosition(at + 1);
                 for (java.awt.event.TextListener l : t.getTextListeners()) l.textValueChanged(new java.awt.event.TextEvent(t, java.awt.event.TextEvent.TEXT_VALUE_CHANGED));
             });
@@ -78,6 +78,14 @@ class EarthquakeTest {
         keys(w.frequency.getTextField(), "1500.5");
         assertEquals("1000.0", w.frequency.getTextField().getText());
         assertEquals(1000, w.frequency.getText(), 0);
+        TextField steps = w.nbOfTimeSteps.getTextField();
+        keys(steps, "-5");
+        assertEquals("1", steps.getText());
+        press(find(w.nbOfTimeSteps, Button.class, 2));
+        assertEquals("11", steps.getText());
+        keys(steps, "-5");
+        keys(steps, "150");
+        assertEquals(150, w.nbOfTimeSteps.getText());
     }
 
     @Test

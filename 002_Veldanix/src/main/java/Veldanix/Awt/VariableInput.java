@@ -4,7 +4,8 @@
  * limits as the nearest limit and NaN for text that is not such a number. checkInput writes the
  * nearest limit over a number outside the limits that more typed digits cannot bring back within
  * them, and leaves all other text, such as the 1 of 12 below a minimum of 2, as it is typed. Once
- * written, the limit stays while later keystrokes only add to it.
+ * written, the limit stays against later keystrokes that would turn it into no number or into a
+ * number outside the limits; a number within them that begins with the limit ends the hold.
  */
 package Veldanix.Awt;
 
@@ -58,15 +59,19 @@ public class VariableInput extends TextField
   Rewrites the text only when it holds a number outside the limits that stays outside them whatever
   digits follow, so a text listener that calls this method is called at most once more. Those
   digits take the number from what is typed towards the typed text followed by nines. The caret
-  then stands after the limit, and characters typed after it are taken away again.
+  then stands after the limit. Characters typed after it are taken away again unless they make a
+  number within the limits, such as the 11 that an arrow writes over a minimum of 1.
   */
   public void checkInput()
   {
     try {
       String text = getText().trim();
       if( limitText != null && text.startsWith( limitText ) ) {
-        if( !text.equals( limitText ) )
+        double typed = Double.parseDouble( text );
+        if( typed < min || typed > max )
           setText( limitText );
+        else if( !text.equals( limitText ) )
+          limitText = null;
       } else {
         limitText = null;
         double typed = Double.parseDouble( text ), reach = Double.parseDouble( text + "99999999" );
@@ -76,6 +81,8 @@ public class VariableInput extends TextField
         }
       }
     } catch( NumberFormatException e ) {
+      if( limitText != null )
+        setText( limitText );
     }
     if( limitText != null )
       setCaretPosition( limitText.length() );
