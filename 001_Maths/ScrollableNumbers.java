@@ -223,7 +223,7 @@ public class ScrollableNumbers extends Panel {
                 dec = dec/10;
                 c++;
             }
-            ch[c + 1] = '.';
+            if(c + 1 < m) ch[c + 1] = '.';
         }
         return new String(ch);
     }
@@ -231,7 +231,7 @@ public class ScrollableNumbers extends Panel {
     public void setLimits (double llim, double ulim) {
         lowerLimit = llim;
         upperLimit = ulim;
-        if (llim > ulim) ulim = llim;
+        if (llim > ulim) upperLimit = llim;
     }
 
     public void setIncrements(double linc) {
