@@ -92,6 +92,7 @@ public class AppButton extends Applet{
 	    theClass = Class.forName(name);
 	} catch (ClassNotFoundException ex) {
 	    System.out.println("Exiting: "+name+" does not refer to a class");
+	    return;
 	}
 	String s = getParameter("LABEL");
 	if(s==null){
@@ -138,6 +139,7 @@ public class AppButton extends Applet{
 		} catch (ClassCastException ex) {
 		    System.out.println(ex);
 		}
+		if(theWindow == null) return;
      	        register(theWindow, name);
 	    }
 
