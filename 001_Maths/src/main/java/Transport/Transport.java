@@ -1253,16 +1253,16 @@ extends AppFrame
 		 * still maps to a bounded pixel range; g needs at least aantalIntervallen entries.
 		 */
 		public void resetpoints(double g[], int step) {
-			owner.transPoints = new double[owner.aantalIntervallen];
+			double[] pts = new double[owner.aantalIntervallen];
 			if (step != 0)
 			{
 				for (int i = 0;i < owner.aantalIntervallen;i++)
 				{               
 					if (g[i] > 20.)	
-						owner.transPoints[i] = 20.;
+						pts[i] = 20.;
 					else if (g[i] < -20.)
-						owner.transPoints[i] = -20.;
-					else owner.transPoints[i] = g[i];
+						pts[i] = -20.;
+					else pts[i] = g[i];
 				}
 			}
 			else
@@ -1272,9 +1272,10 @@ extends AppFrame
 				// step.
 				for (int i = 0;i < owner.aantalIntervallen;i++)
 				{               
-					owner.transPoints[i] = 10.;
+					pts[i] = 10.;
 				}      
 			}
+			owner.transPoints = pts;
 			owner.nStep = step;                         
 		}
 
