@@ -124,7 +124,7 @@ public class AboutDialog extends Dialog {
         }
 
         public synchronized void paint(Graphics g) {
-            this.g = getGraphics();
+            this.g = g;
             this.g.setColor(Color.black);
             this.g.drawString("Website:", 10, 20);
             this.g.setColor(dialog.color);;
