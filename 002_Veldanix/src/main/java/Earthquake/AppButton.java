@@ -69,7 +69,7 @@ public class AppButton extends Applet{
         } 
         catch (ClassNotFoundException e) { 
           System.out.println("Exiting: " + name + " does not refer to a class");
-          	
+          return;
         }
 		 // initialize buttons and labels
         String label;
@@ -118,6 +118,7 @@ public class AppButton extends Applet{
                 } catch (ClassCastException cel) {
                 	System.out.println(cel);
                 }
+                if (theWindow == null) return;
                 // Stores the new window so later clicks and remove can find it.
                 register(theWindow,name);                       
             }
