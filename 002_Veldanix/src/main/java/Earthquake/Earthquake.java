@@ -672,7 +672,7 @@ public class Earthquake extends AppFrame implements Runnable {
 
 	void fillModes(boolean withMax) {
 		int items = phi.length + (withMax ? 1 : 0);
-		if (modes.getItemCount() != items || (withMax && !modes.getItem(items - 1).equals(language.maxfloordisplacement))) {
+		if (modes.getItemCount() != items || (withMax != modes.getItem(items - 1).equals(language.maxfloordisplacement))) {
 			modes.removeAll();
 			for (int j = 0; j < phi.length; j++) modes.add("" + (j + 1));
 			if (withMax) modes.add(language.maxfloordisplacement);
@@ -704,7 +704,7 @@ public class Earthquake extends AppFrame implements Runnable {
 	}
 
 	void setTimeGraph(int output) {
-		if (generalSolution == null) return;
+		if (generalSolution == null || computing) return;
 		int top = generalSolution[0].length - 1;
 		double[] y = new double[time.length];
 		double largest = 1e-12;
