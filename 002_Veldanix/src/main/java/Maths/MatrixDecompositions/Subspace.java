@@ -308,6 +308,8 @@ public class Subspace {
 					}
 					if(a.get(i-1,i-1)>sum)
 						a.set(i-1, i-1,Math.sqrt(a.get(i-1,i-1)-sum));
+					else
+						throw new ArithmeticException("Matrix is not positive definite");
 				}
 				if(i>j)
 				{
@@ -591,7 +593,8 @@ public class Subspace {
 		//reduce matrix to Householder tridiagonal matrix
 		HouseHolderTransformation(results,d,e,n);
 		//Perform the QL Decomposition
-		QlAlgorithm(results,d,e,n);
+		if(QlAlgorithm(results,d,e,n)!=0)
+			throw new ArithmeticException("Eigenvalues did not converge");
 
 		for(j=1;j<=n;j++)
 		{
