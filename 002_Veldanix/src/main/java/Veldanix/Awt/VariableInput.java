@@ -76,7 +76,7 @@ public class VariableInput extends TextField
         limitText = null;
         double typed = Double.parseDouble( text ), reach = Double.parseDouble( text + "99999999" );
         if( Math.max( typed, reach ) < min || Math.min( typed, reach ) > max ) {
-          setValue( getValue() );
+          setValue( Math.max( min, Math.min( max, typed ) ) );
           limitText = getText();
         }
       }
