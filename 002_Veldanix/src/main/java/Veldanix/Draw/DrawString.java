@@ -474,13 +474,13 @@ void getSubstitutedText( )
 	     case CENTER_RIGHT :
 	       x = r-border-sx;    y = t + (h-sy)/2;      break;
 	     case BOTTOM_LEFT :
-	       // Bottom positions reserve one line height only; each further line is drawn fontHeight
-	       // lower, past the bottom border.
-	       x = l+border;       y = b-border-fontHeight; break;
+	       // Bottom positions reserve the whole block height, so the last line ends at the
+	       // bottom border.
+	       x = l+border;       y = b-border-sy;       break;
 	     case BOTTOM_CENTER :
-	       x = l + (w-sx)/2;   y = b-border-fontHeight; break;
+	       x = l + (w-sx)/2;   y = b-border-sy;       break;
 	     case BOTTOM_RIGHT :
-	       x = r-border-sx;    y = b-border-fontHeight; break;
+	       x = r-border-sx;    y = b-border-sy;       break;
 	     default : break;
 	     }///end switch
 
