@@ -242,6 +242,8 @@ public void setLimits(double min, double max)
   upperLimit = max;
   if (min > max) {
     double tt = max;
+    upperLimit = min;
+    lowerLimit = tt;
   }
 }
 
