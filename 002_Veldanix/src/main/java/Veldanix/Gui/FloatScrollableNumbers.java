@@ -187,6 +187,8 @@ public class FloatScrollableNumbers extends MathBeanPanel {
         this.upperLimit = upperLimit;
         if (lowerLimit > upperLimit) {
             float temp = upperLimit;
+            this.upperLimit = lowerLimit;
+            this.lowerLimit = temp;
         }
     }
 
@@ -222,8 +224,8 @@ public class FloatScrollableNumbers extends MathBeanPanel {
             // and both clamps are skipped, since every comparison with NaN is false.
             FloatScrollableNumbers.this.currentValue = (float)FloatScrollableNumbers.this.getText();
             FloatScrollableNumbers.this.currentValue = FloatScrollableNumbers.this.currentValue + FloatScrollableNumbers.this.increment;
-            // The upper clamp runs first and the lower one last. If setLimits was given lowerLimit
-            // above upperLimit, every step therefore ends at lowerLimit.
+            // The upper clamp runs first and the lower one last. If lowerLimit were above
+            // upperLimit, every step would therefore end at lowerLimit.
             if (FloatScrollableNumbers.this.currentValue>FloatScrollableNumbers.this.upperLimit) FloatScrollableNumbers.this.currentValue = FloatScrollableNumbers.this.upperLimit;
             if (FloatScrollableNumbers.this.currentValue<FloatScrollableNumbers.this.lowerLimit) FloatScrollableNumbers.this.currentValue = FloatScrollableNumbers.this.lowerLimit;
             FloatScrollableNumbers.this.theText.setValue(FloatScrollableNumbers.this.currentValue);
