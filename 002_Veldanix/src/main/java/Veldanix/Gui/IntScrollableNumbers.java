@@ -268,6 +268,8 @@ public class IntScrollableNumbers extends MathBeanPanel {
         this.upperLimit = upperLimit;
         if (lowerLimit > upperLimit) {
             int temp = upperLimit;
+            this.upperLimit = lowerLimit;
+            this.lowerLimit = temp;
         }
     }
 
