@@ -115,6 +115,7 @@ public class AppButton extends Applet {
     }
     catch (ClassNotFoundException e) {
       System.out.println("Exiting: "+name+" does not refer to a class");
+      return;
     }
 
     String title = getParameter("LABEL");
@@ -194,6 +195,7 @@ public class AppButton extends Applet {
       catch (InstantiationException e) { System.out.println(e); }
       catch (IllegalAccessException e) { System.out.println(e); }
       catch (ClassCastException e)     { System.out.println(e); }
+      if (theWindow == null) return;
       register(theWindow, name);
     }
     // Runs on every press, so initialize is called again even for a reused frame.
