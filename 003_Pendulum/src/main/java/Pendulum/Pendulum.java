@@ -500,7 +500,7 @@ public class Pendulum extends AppFrame implements Runnable {
 			public void mouseDragged(MouseEvent evt) {
 				int x = evt.getX();
 				int y = evt.getY();					
-				if (appThread == null) {
+				if (appThread == null || ! appThread.isAlive()) {
 					// Beginhoek uit de muispositie ten opzichte van het ophangpunt
 					Pendulum.this.x[0] = - Math.atan2((x - plot.pc.pcoordhor(0)), (y - plot.pc.pcoordver(0)));
 					// atan2 returns values in -π..π, so negative angles are shifted by 2π to keep
@@ -710,6 +710,8 @@ public class Pendulum extends AppFrame implements Runnable {
 			Component d = new SimpleFrame(language.outOfMemory, 400, 200);
 			d.setBackground(new Color((float) 0.7, (float) 0.7, (float) 0.7));
 			d.setVisible(true);
+			method.choice.setEnabled(true);
+			return;
 		}
 		x[0] = x0.getDoubleText();
 		y[0] = y0.getDoubleText();
@@ -1088,7 +1090,7 @@ public class Pendulum extends AppFrame implements Runnable {
 
 			g.drawString("t", pc.tcoordhor(outer.tmax) + 8, pc.ycoord(outer.ymin));
 			g.drawString("t", pc.xcoord(outer.xmin) - 3, pc.tcoordver(outer.tmax) + 17);
-			getGraphics().drawImage(outer.dotTheta, pc.xcoord(outer.xmin), pc.ycoord(outer.ymax) - 27, 
+			g.drawImage(outer.dotTheta, pc.xcoord(outer.xmin), pc.ycoord(outer.ymax) - 27, 
 				new Color((float) 0.0,(float) 0.0,(float) 0.6),
 				MyCanvas.this);
 			// The "(=y)" and "(=x)" notes link the θ images to the x and y names used for angle
