@@ -296,14 +296,14 @@ public class ScrollableNumbers extends Panel {
       }
 
     // No point among the copied characters: k counts the digits of the integer part after the
-    // first one, and the point is written just after them.
+    // first one, and the point is written just after them when it fits in the buffer.
     if (!found) {
       k = 0;
       while (b / 10 != 0) {
         b /= 10;
         k++;
       }
-      aux[k + 1] = '.';
+      if (k + 1 < l) aux[k + 1] = '.';
     }
     return new String(aux);
   }
