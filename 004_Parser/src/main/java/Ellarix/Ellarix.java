@@ -1095,7 +1095,7 @@ public Ellarix() {
       
     figuur.repaint();
 
-    if (!gevonden) {
+    if (!gevonden && stapnummer < max_stappen) {
       gegevens.but.setEnabled(true);
       gegevens.but2.setEnabled(true);
     }
