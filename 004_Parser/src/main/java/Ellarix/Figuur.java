@@ -101,6 +101,7 @@ public class Figuur extends Canvas {
         g.setColor(Color.white);
         g.fillArc(x-6,y-6,12,12,0,360);
         g.setPaintMode();
+        g.dispose();
     }
     /**
      * Major ticks fall on multiples of the largest power of ten not above the range, and there are
@@ -245,6 +246,7 @@ public class Figuur extends Canvas {
             py=w.fpunt2;
         }
         g.fillArc(pc.xcoord(px)-6,pc.ycoord(py)-6,12,12,0,360);
+        g.dispose();
     }
     /**
      * Draws the four sides between two opposite corners, so it works whichever corner is top-left.
@@ -310,7 +312,7 @@ public class Figuur extends Canvas {
         }
         else g.setColor(kleur);
         g.drawLine(x1,y1,x2,y2);
-
+        g.dispose();
     }
     /**
      * Always XOR, so calling it twice with the same px leaves the canvas unchanged.
@@ -324,6 +326,7 @@ public class Figuur extends Canvas {
         g.setColor(Color.white);
         g.drawLine(x,py1,x,py2);
         g.setPaintMode();
+        g.dispose();
     }
     public void niet_gevonden(){//schrijf dat de ellarix niet is gevonden in rechthoek
         Graphics g=getGraphics();
@@ -335,6 +338,7 @@ public class Figuur extends Canvas {
         g.drawString("De ellarix is niet gevonden na",5,20);
         g.drawString(w.stapnummer+" stappen.",5,40);
         g.drawString("Met tolerantie "+w.tolerantie+".",5,60);
+        g.dispose();
     }
     /**
      * Converts the clicked pixel column back to an x value and passes it to w.
@@ -363,6 +367,7 @@ public class Figuur extends Canvas {
         v2x=nieuwx;
         v2y=nieuwy;
         g.setPaintMode();
+        g.dispose();
     }
     /**
      * Draws the markers for w.methode. With overwrite=true every part is XORed, so a second call
@@ -531,6 +536,7 @@ public class Figuur extends Canvas {
             lijn(w.punt1,w.parser.doFun(w.punt1),afg,kleur4,overwrite);
 
         }
+        g.dispose();
     }
     /**
      * The order matters: bounds are copied and the PlotCoord is rebuilt before anything uses them,
