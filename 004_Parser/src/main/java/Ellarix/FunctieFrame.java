@@ -348,14 +348,14 @@ class FunctieFrame extends Frame
     }
    Parser.Parser endy_parse=new Parser.Parser(str4);
    endy2=endy_parse.doFun(0);
-   if (startx2>=endx2)
+   if ((startx2>=endx2)||!startx_parse.last_err().startsWith("No error")||!endx_parse.last_err().startsWith("No error"))
     {str4="Het startpunt van het x-interval moet voor het eindpunt komen.";
      str=new String("");
      startx.setBackground(Color.yellow);
      endx.setBackground(Color.yellow);
      return str4;
     }
-   if (starty2>=endy2)
+   if ((starty2>=endy2)||!starty_parse.last_err().startsWith("No error")||!endy_parse.last_err().startsWith("No error"))
     {str4="Het startpunt van het y-interval moet voor het eindpunt komen.";
      str=new String("");
      starty.setBackground(Color.yellow);
