@@ -1,7 +1,7 @@
 /*
  * Builds a dialog for editing the function, the x and y intervals and the integration bounds. Its
  * fields are pre-filled from the owning Integratie's saved strings. When "wijzigen" is pressed,
- * get_Parameters turns each bound text into a number, replacing the first "PI" and evaluating it
+ * get_Parameters turns each bound text into a number, replacing every "PI" and evaluating it
  * with Parser. It then hands both the raw texts and the numbers back to Integratie. Every way of
  * leaving the dialog, whether the button, the "sluiten" menu item or the window close box, ends in
  * sluiten(). That method re-enables the owner's menus and its close flag, which Integratie.openen
@@ -146,45 +146,45 @@ class FunktieFrame extends Frame  {
       int j,k;
       Parser.Parser p;
            s1= new String(startx.getText().trim());
-           // Only the first "PI" is replaced. For example, "2*PI" becomes "2*3.141592653589793",
-           // but in "PI/PI" the second PI reaches the parser unchanged.
+           // Every "PI" is replaced. For example, "2*PI" becomes "2*3.141592653589793",
+           // and in "PI/PI" both occurrences are replaced.
            k = s1.indexOf("PI");
-           if(k>-1)
-             {s1= new StringBuffer(String.valueOf(s1.substring(0,k))).append(String.valueOf(Math.PI)).append(s1.substring(k+2)).toString();}
+           while(k>-1)
+             {s1= new StringBuffer(String.valueOf(s1.substring(0,k))).append(String.valueOf(Math.PI)).append(s1.substring(k+2)).toString(); k = s1.indexOf("PI");}
            // The bound is turned into a number by building a Parser from the substituted text
            // and calling doFun with 0.0.
            p=new Parser.Parser(s1);
            i1=p.doFun(0.0);
            s2= new String(endx.getText().trim());
            j = s2.indexOf("PI");
-           if(j>-1)
-             {s2= new StringBuffer(String.valueOf(s2.substring(0,j))).append(String.valueOf(Math.PI)).append(s2.substring(j+2)).toString();}
+           while(j>-1)
+             {s2= new StringBuffer(String.valueOf(s2.substring(0,j))).append(String.valueOf(Math.PI)).append(s2.substring(j+2)).toString(); j = s2.indexOf("PI");}
            p=new Parser.Parser(s2);
            i2=p.doFun(0.0);
            s3= new String(starty.getText().trim());
            j = s3.indexOf("PI");
-           if(j>-1)
-             {s3= new StringBuffer(String.valueOf(s3.substring(0,j))).append(String.valueOf(Math.PI)).append(s3.substring(j+2)).toString();}
+           while(j>-1)
+             {s3= new StringBuffer(String.valueOf(s3.substring(0,j))).append(String.valueOf(Math.PI)).append(s3.substring(j+2)).toString(); j = s3.indexOf("PI");}
            p=new Parser.Parser(s3);
            i3=p.doFun(0.0);
            s4= new String(endy.getText().trim());
            j = s4.indexOf("PI");
-           if(j>-1)
-             {s4= new StringBuffer(String.valueOf(s4.substring(0,j))).append(String.valueOf(Math.PI)).append(s4.substring(j+2)).toString();}
+           while(j>-1)
+             {s4= new StringBuffer(String.valueOf(s4.substring(0,j))).append(String.valueOf(Math.PI)).append(s4.substring(j+2)).toString(); j = s4.indexOf("PI");}
            p=new Parser.Parser(s4);
            i4=p.doFun(0.0);
            // s5 comes from the upper-bound field (boventekst) and s6 from the lower-bound field
            // (ondertekst); the later call swaps them back into order.
            s5= new String(boventekst.getText().trim());
            j = s5.indexOf("PI");
-           if(j>-1)
-             {s5= new StringBuffer(String.valueOf(s5.substring(0,j))).append(String.valueOf(Math.PI)).append(s5.substring(j+2)).toString();}
+           while(j>-1)
+             {s5= new StringBuffer(String.valueOf(s5.substring(0,j))).append(String.valueOf(Math.PI)).append(s5.substring(j+2)).toString(); j = s5.indexOf("PI");}
            p=new Parser.Parser(s5);
            i5=p.doFun(0.0);
            s6= new String(ondertekst.getText().trim());
            j = s6.indexOf("PI");
-           if(j>-1)
-             {s6= new StringBuffer(String.valueOf(s6.substring(0,j))).append(String.valueOf(Math.PI)).append(s6.substring(j+2)).toString();}
+           while(j>-1)
+             {s6= new StringBuffer(String.valueOf(s6.substring(0,j))).append(String.valueOf(Math.PI)).append(s6.substring(j+2)).toString(); j = s6.indexOf("PI");}
            p=new Parser.Parser(s6);
            i6=p.doFun(0.0);
 
