@@ -30,7 +30,7 @@ public Polynomial()
 public Polynomial(Polynomial post)
    {
   	graad=post.graad;
-     	coef=new double[graad+1];
+     	coef=new double[Math.max(graad+1,1)];
      	for(int i=0;i<(graad+1);i++)
        	     		coef[i]=post.coef[i];
 }
