@@ -69,7 +69,7 @@ class Tekening extends Canvas
 			swi = (t + 2 - start)*25;
 			// i is not reset inside the loop, so from number 10 on the numbers move 4 pixels left
 			// just once, to fit two digits.
-			if ( t == 9 ) i = i - 4;
+			if ( t == Math.max(9, start) ) i = i - 4;
 			g.drawString(String.valueOf(t + 1),i,swi); 
 			g.drawString(String.valueOf(a[t]),x,swi); 
 			g.drawString(String.valueOf(b[t]),y,swi);
