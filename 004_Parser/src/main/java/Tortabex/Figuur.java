@@ -229,7 +229,7 @@ public  void paint(Graphics g) {
 	    // Infinite values are skipped, and type 5 also skips indices 0 and 1. Every other point
 	    // becomes a 5-pixel dot centred on its mapped position.
 	    if(!Double.isInfinite(fout[i])){
-	       if(type==1&&type==5){
+	       if(type==1||type==5){
 		  if(fout[i]<0){
 		     g.setColor(Color.blue);
 		  }else{
