@@ -50,7 +50,7 @@ public class InterCalc extends Canvas {
   minx = i1;
   maxx = i2;
   maxy = j2;
-  miny = i1;
+  miny = j1;
 
   Dimension size = this.getSize();
 
@@ -347,6 +347,7 @@ public class InterCalc extends Canvas {
   if (x1 > size.width - 20) x1 = size.width - 20;
   if (y2 > 20 && y2 < size.height -20)
     g.drawLine(x1,y2,x2,y2);
+  g.dispose();
 
  }
 
@@ -417,5 +418,6 @@ public class InterCalc extends Canvas {
       g.drawLine(h,y2,h,y2);
       }
     }
+  g.dispose();
  }
 }
