@@ -17,6 +17,7 @@ import java.awt.Menu;
 import java.awt.MenuBar;
 import java.awt.MenuItem;
 import java.awt.event.WindowEvent;
+import java.util.Arrays;
 
 /* **************************************************************************
 
@@ -200,6 +201,9 @@ public class interApplet extends Frame {
 		// Example: from x 0.5 with cos(x), punten[1] becomes about (0.878, 0.878), and interCalc
 		// draws from punten[0] to it with step index 0.
 		stap++;
+		if (stap >= punten.length) {
+			punten = Arrays.copyOf(punten, punten.length * 2);
+		}
 		// new object punten punten[stap]
 		punten[stap] = new PlotPoints();
 		punten[stap].x = parser.doFun(punten[stap - 1].x);
