@@ -1268,10 +1268,10 @@ public class DifferentialMethods implements IterationListener {
 				omega[BDF3opt][stepm] = omega[BDF3opt][pstepm] + h2*(k_omega[0] + k_omega[1]);
 				v[BDF3opt][stepm]     = v[BDF3opt][pstepm]     + h2*(k_v[0]     + k_v[1]);
 				
-				BDF3optk_theta[1] = k_theta[0];
-				BDF3optk_x[1]     = k_x[0];      
-				BDF3optk_omega[1] = k_omega[0];  
-				BDF3optk_v[1]     = k_v[0];         
+				BDF3optk_theta[0] = k_theta[0];
+				BDF3optk_x[0]     = k_x[0];      
+				BDF3optk_omega[0] = k_omega[0];  
+				BDF3optk_v[0]     = k_v[0];         
 			}
 			else if (stepm == 2) {
 				f(theta[BDF3opt][pstepm], omega[BDF3opt][pstepm], v[BDF3opt][pstepm],0);
@@ -1313,11 +1313,6 @@ public class DifferentialMethods implements IterationListener {
 				x[BDF3opt][stepm]     = nieuw[1];
 				omega[BDF3opt][stepm] = nieuw[2];
 				v[BDF3opt][stepm]     = nieuw[3];
-				
-				BDF3optk_theta[0] = nieuw[0];
-				BDF3optk_x[0]     = nieuw[1]; 
-				BDF3optk_omega[0] = nieuw[2];
-				BDF3optk_v[0]     = nieuw[3]; 
 			}					
 			else
 			{
@@ -1390,10 +1385,10 @@ public class DifferentialMethods implements IterationListener {
 				omega[BDF4opt][stepm] = omega[BDF4opt][pstepm] + h2*(k_omega[0] + k_omega[1]);
 				v[BDF4opt][stepm]     = v[BDF4opt][pstepm]     + h2*(k_v[0]     + k_v[1]);
 				
-				BDF4optk_theta[2] = k_theta[0];
-				BDF4optk_x[2]     = k_x[0];      
-				BDF4optk_omega[2] = k_omega[0];  
-				BDF4optk_v[2]     = k_v[0];         
+				BDF4optk_theta[1] = k_theta[0];
+				BDF4optk_x[1]     = k_x[0];      
+				BDF4optk_omega[1] = k_omega[0];  
+				BDF4optk_v[1]     = k_v[0];         
 			}
 			else if (stepm == 2) {
 				f(theta[BDF4opt][pstepm], omega[BDF4opt][pstepm], v[BDF4opt][pstepm],0);
@@ -1433,10 +1428,14 @@ public class DifferentialMethods implements IterationListener {
 				omega[BDF4opt][stepm] = nieuw[2];
 				v[BDF4opt][stepm]     = nieuw[3];
 				
-				BDF4optk_theta[1] = nieuw[0];
-				BDF4optk_x[1]     = nieuw[1]; 
-				BDF4optk_omega[1] = nieuw[2];
-				BDF4optk_v[1]     = nieuw[3]; 
+				BDF4optk_theta[1] = BDF4optk_theta[0];
+				BDF4optk_x[1]     = BDF4optk_x[0]; 
+				BDF4optk_omega[1] = BDF4optk_omega[0];
+				BDF4optk_v[1]     = BDF4optk_v[0]; 
+				BDF4optk_theta[0] = k_theta[0];
+				BDF4optk_x[0]     = k_x[0];
+				BDF4optk_omega[0] = k_omega[0];
+				BDF4optk_v[0]     = k_v[0];
 			}					
 			else if (stepm == 3)
 			{
@@ -1466,7 +1465,7 @@ public class DifferentialMethods implements IterationListener {
 					fx0[2] = -(nieuw[2] - (2*omega[BDF4opt][pstepm-2] - 9*omega[BDF4opt][pstepm-1] + 18*omega[BDF4opt][pstepm] + 6*h*fomega) / 11);
 					fx0[3] = -(nieuw[3] - (2*    v[BDF4opt][pstepm-2]         - 9*    v[BDF4opt][pstepm-1]         + 18*    v[BDF4opt][pstepm] + 6*h*   fv)   / 11);
 								
-					jacob = eye4.minus((new Matrix(jacobian(nieuw[0], nieuw[2], nieuw[3]))).times(2*h/3)).getArray();
+					jacob = eye4.minus((new Matrix(jacobian(nieuw[0], nieuw[2], nieuw[3]))).times(6*h/11)).getArray();
 					dh = gauss.gauss(jacob, fx0, 4);
 								
 					nieuw[0] += dh[0];
@@ -1479,10 +1478,10 @@ public class DifferentialMethods implements IterationListener {
 				omega[BDF4opt][stepm] = nieuw[2];
 				v[BDF4opt][stepm]     = nieuw[3];
 				
-				BDF4optk_theta[0] = nieuw[0];
-				BDF4optk_x[0]     = nieuw[1]; 
-				BDF4optk_omega[0] = nieuw[2];
-				BDF4optk_v[0]     = nieuw[3]; 
+				BDF4optk_theta[1] = BDF4optk_theta[2];
+				BDF4optk_x[1]     = BDF4optk_x[2]; 
+				BDF4optk_omega[1] = BDF4optk_omega[2];
+				BDF4optk_v[1]     = BDF4optk_v[2]; 
 			}
 			else
 			{
