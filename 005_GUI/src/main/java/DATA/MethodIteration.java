@@ -9,7 +9,7 @@ package DATA;
 public class MethodIteration extends Thread implements IterationListener {
 
 	private WSController controller;
-	private boolean running;
+	private volatile boolean running;
 	
 	public MethodIteration(WSController controller) {
 		this.controller = controller;
