@@ -200,7 +200,7 @@ public class AboutDialog extends Dialog implements LanguageListener {
     public synchronized void paint(Graphics g) {
 	// Draws on the canvas's own graphics context with text baselines at y 20: the label at x 10
 	// and the link from x 70. These positions match the hit band used by both mouse listeners.
-	this.g = getGraphics(); 
+	this.g = g; 
 	this.g.setColor(Color.black); // to set the color of the canvas text
 	this.g.drawString("Website:", 10, 20); // to draw a string in the graphics representation of this canvas
 	this.g.setColor(a.color); // declare to the string in which color it has to be painted
@@ -248,7 +248,8 @@ public class AboutDialog extends Dialog implements LanguageListener {
 	  }
     	}
 	// to jump to a certain entry of the applet after the about dialog
-	aboutMenuItem.wsFrame.parentA.getAppletContext().showDocument(url, "_blank"); //open a window with the given url in the browser
+	if (url != null)
+	  aboutMenuItem.wsFrame.parentA.getAppletContext().showDocument(url, "_blank"); //open a window with the given url in the browser
       }
     }
 
