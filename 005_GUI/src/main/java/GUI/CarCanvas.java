@@ -71,6 +71,7 @@ public class CarCanvas extends Canvas
 		
 		addComponentListener(clst);
 		setBackground(CANVASCOLOR);
+		createViewButton();
 		
 		setMouseListener(true);
 		
@@ -171,7 +172,7 @@ public class CarCanvas extends Canvas
 	
 	public void cleared(){
 		message = Language.getCurrentLanguageField(16);
-		if(!draw){
+		if(!draw || !mouseOn){
 			setMouseListener(true);
 			draw = true;
 		}
@@ -339,6 +340,7 @@ public class CarCanvas extends Canvas
 			drawViewButton(g);
 		}
 		
+		g.dispose();
 		screen.drawImage(buffer, 0, 0, this);
 		// resetReporterText forces a report after a zoom, even when message is empty, so the zoom
 		// notice is replaced.
