@@ -100,6 +100,13 @@ public class ColorPanel extends Panel
 	}
 
 	public void iterationStopped() {
+		for (int i = 0, max = labels.size(); i < max; i++) {
+			Label l = (Label) labels.elementAt(i);
+			if (Color.green.equals(l.getForeground())) {
+				l.setForeground(Color.red);
+				l.repaint(0L);
+			}
+		}
 	}
 
 	//Wenn die Iteration beendet wurde, soll der Text der Beschriftung
@@ -112,6 +119,7 @@ public class ColorPanel extends Panel
 	}
 
 	public void iterationError(int error) {
+		iterationStopped();
 	};
 
 	public void iterationStep() {
