@@ -153,6 +153,7 @@ public class GraphCanvas extends Canvas implements IterationListener, ClearListe
     }
     prevX[met] = pratToX;
     prevY[met] = vratToY;
+    bufferg.dispose();
   }
 
   // converts the x to screen x-coordinate
@@ -216,7 +217,6 @@ public class GraphCanvas extends Canvas implements IterationListener, ClearListe
   // paints component
   public void paint(Graphics g) {
     if (buffer != null) {
-      Graphics bufferg = buffer.getGraphics();
       g.drawImage(buffer, 0, 0, this);
       // it is necessary to mention text here, coz it also has to be repainted
       // when this object is hidden by other graph
