@@ -135,7 +135,7 @@ public class ParameterPanel extends Panel
         // in the field, unlike the local fillers used in the button row.
         add(this.dummy, General.getBagConstraints(0, 3, 0.5, 1.0, 1, 1, 0, 0, 0, 0));
 
-        iPanel.setVisible(true);
+        setPanel(iPanel);
     }
 
     private boolean sizeSet = false;
