@@ -39,9 +39,10 @@ public class VariableInput extends TextField
                        double min, double max, WSController controller) {
     this(name, val, unit, input, controller);
     // The bounds are set after the initial text has been checked against the unbounded defaults;
-    // setMin and setMax do not recheck the current value.
+    // setMin and setMax do not recheck the current value, so it is checked again here.
     setMin(min);
     setMax(max);
+    checkSetValue();
   }
 
   public VariableInput(String name, String val, String unit, Color input,
