@@ -121,6 +121,7 @@ public class AppButton extends Applet {
                 } catch (ClassCastException ex) {
                     System.out.println(ex);
                 }
+                if (theWindow == null) return;
                 register(theWindow, name);
             }
             // This runs on every press, not only when the window is first created.
