@@ -181,7 +181,7 @@ public class AppFrame extends Frame {
                try {
                    url = new URL(link);
                } catch (MalformedURLException e) {
-                   url = null;
+                   return;
                }
                // appButton must already be set through setInitValues, because it supplies the
                // applet context used here.
