@@ -732,6 +732,7 @@ public class Systems extends AppFrame implements Runnable{
 	   */
 	  public void textValueChanged(TextEvent evt)
           {
+	      stop();
 	      calcFunc();
 	  }
       }
@@ -745,6 +746,7 @@ public class Systems extends AppFrame implements Runnable{
 	  
 	  public void textValueChanged(TextEvent evt)
           {
+	    stop();
 	    calcFunc();
 	  }
       }
@@ -953,6 +955,7 @@ public class Systems extends AppFrame implements Runnable{
 	  plot.yPrev = plot.yTo;
           plot.prevSet = true;
           g.setPaintMode();
+          g.dispose();
         }
 
      public void mouseMoved(MouseEvent evt)
@@ -2934,8 +2937,8 @@ public static class MyCanvas extends Canvas
       {
 //       draw main tick
          drawYTick(y, g);
-//       draw 4 sub-ticks
-         for(int i=1; i<5; i++)
+//       draw 2 sub-ticks
+         for(int i=1; i<3; i++)
          {
             if (y+i*subIncrement <= ymax)
                drawYMiniTick(y+i*subIncrement, g);
