@@ -243,12 +243,12 @@ public class AppFrame extends Frame{
 		    try{
 			url = new URL(beginUrl.toString().concat(relLink));}
 		    catch(MalformedURLException exe){
-			url = null;}}
+			return;}}
 		else{           
 		    try{
 			url = new URL(absLink);}
 		    catch(MalformedURLException ex){
-			url = null;}}
+			return;}}
 		// Opens the link in a new browser window through the launching applet's context; appButton
 		// comes from setInitValues.
 		appButton.getAppletContext().showDocument( url ,"_blank");}

@@ -213,7 +213,7 @@ public class AppFrame extends Frame {
         		URL AddressURL;
 		        try {AddressURL = new URL(link);
 		        }
-		        catch (MalformedURLException me) {AddressURL = null;}
+		        catch (MalformedURLException me) {return;}
 		        // Goes through the launching applet's context, so appButton must have been set
 		        // through setInitValues first.
 		        appButton.getAppletContext().showDocument(AddressURL,"_blank");

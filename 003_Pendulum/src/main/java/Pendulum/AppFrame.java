@@ -220,7 +220,7 @@ public class AppFrame extends Frame {
         try {
           newDocument = new URL(link);
         } catch (MalformedURLException e) {
-          newDocument = null;
+          return;
         }
         // Opens the link in a new browser window through the launching applet's context, so
         // setInitValues must already have set appButton.
