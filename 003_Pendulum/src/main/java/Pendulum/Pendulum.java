@@ -923,14 +923,14 @@ public class Pendulum extends AppFrame implements Runnable {
 		} 
 			
 		// When no point fits in the width, one is placed right after the integer digits, whose
-		// count is found by dividing by 10.
+		// count is found by dividing by 10, unless those digits fill the width.
 		if (! hasPoint) {
 			int k = 0;
 			while ((geheel / 10) != 0) {
 				k++;
 				geheel /= 10;
 			}
-			carray[k + 1] = '.';	
+			if (k + 1 < numberOfDigits) carray[k + 1] = '.';	
 		}
 		return (new String(carray));
 	}
