@@ -73,6 +73,8 @@ class EarthquakeTest {
         }
         type(w.stories.getTextField(), "35");
         assertEquals("30", w.stories.getTextField().getText());
+        keys(w.stories.getTextField(), "30.5");
+        assertEquals("30", w.stories.getTextField().getText());
         keys(w.timeStep.getTextField(), "0.00005");
         assertEquals(1e-4, w.timeStep.getText(), 0);
         keys(w.frequency.getTextField(), "1500.5");
@@ -181,6 +183,10 @@ class EarthquakeTest {
         select(w.freeOutput.getChoice(), Earthquake.building);
         assertFalse(w.modes.isVisible());
         onEdt(() -> w.buildingCanvas.paint(w.buildingCanvas.getGraphics()));
+        onEdt(() -> w.eigenvalues.setText(3));
+        run(w.freeButton);
+        select(w.freeOutput.getChoice(), Earthquake.modeShapes);
+        assertEquals("3", w.modes.getItem(2));
     }
 
     @Test

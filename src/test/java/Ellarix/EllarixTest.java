@@ -96,6 +96,23 @@ class EllarixTest {
     }
 
     @Test
+    void animatedStepsStopAtTheStepLimit() {
+        press(w.menuItem21);
+        select(w.functieFrame.methode, 2);
+        type(w.functieFrame.functie, "x^2+1");
+        type(w.functieFrame.punt1, "0.5");
+        type(w.functieFrame.stappen, "2");
+        press(w.functieFrame.but);
+        for (int s = 1; s <= 2; s++) {
+            press(w.gegevens.but);
+            assertTrue(waitFor(() -> !w.thread.isAlive(), 10000));
+        }
+        flush();
+        assertEquals(2, w.stapnummer);
+        assertFalse(w.gegevens.but.isEnabled());
+    }
+
+    @Test
     void clickSetsAStartPointAndDragZooms() {
         Figuur g = w.figuur;
         onEdt(() -> g.paint(g.getGraphics()));

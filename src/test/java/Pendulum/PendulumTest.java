@@ -159,6 +159,11 @@ class PendulumTest {
         int cx = w.plot.pc.pcoordhor(0), cy = w.plot.pc.pcoordver(0);
         mouse(w.plot, java.awt.event.MouseEvent.MOUSE_DRAGGED, cx + 50, cy + 50, 0);
         assertEquals(Math.PI * 7 / 4, w.x0.getDoubleText(), .02);
+        type(w.tMax.getTextField(), "0.1");
+        press(w.startButton);
+        assertTrue(waitFor(() -> !w.appThread.isAlive(), 5000));
+        mouse(w.plot, java.awt.event.MouseEvent.MOUSE_DRAGGED, cx - 50, cy + 50, 0);
+        assertEquals(Math.PI / 4, w.x0.getDoubleText(), .02);
     }
 
     @Test

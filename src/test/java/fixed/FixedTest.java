@@ -32,6 +32,8 @@ class FixedTest {
         assertEquals(2, f.panelSouth.aantal_stappen);
         assertEquals(Math.cos(Math.cos(.5)), f.punten[2].x, 1e-12);
         assertEquals(Math.abs(f.panelSouth.x - Math.cos(f.panelSouth.x)), Math.abs(f.panelSouth.x - f.panelSouth.y), 1e-12);
+        for (int i = 2; i < 120; i++) press(f.panelSouth.stap);
+        assertEquals(120, f.panelSouth.aantal_stappen);
     }
 
     @Test
