@@ -20,7 +20,7 @@ class Figuur extends Canvas{
    */
   double[] fout;
   int aantal;
-  int type=0;
+  int type=1;
    public double maxx,maxy;
   public double minx,miny;
   public double yaxisPosx ;
