@@ -494,7 +494,7 @@ public class Pendulum extends AppFrame implements Runnable {
 		}
 		
 		/**
-		 * Dragging on the canvas sets the start angle, but only while no simulation thread exists.
+		 * Dragging on the canvas sets the start angle, but only while no simulation thread runs.
 		 */
 		public class MouseAction implements MouseMotionListener {
 			public void mouseDragged(MouseEvent evt) {
