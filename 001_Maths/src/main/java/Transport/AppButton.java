@@ -168,7 +168,7 @@ public class AppButton extends Applet{
    /****************************************************************/
 
     public static synchronized void remove(String key){
-	AppFrame candidate = (AppFrame)extract(key);
+	AppFrame candidate = extract(key);
 	if(candidate != null) {
 	    registry.remove(key);
 	    // Hides and disposes the window after removing it, so later extract calls return null and

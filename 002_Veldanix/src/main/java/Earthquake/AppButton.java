@@ -148,7 +148,7 @@ public class AppButton extends Applet{
      * nothing.
      */
     public static synchronized void remove(String name){
-        AppFrame theFrame = (AppFrame) extract(name);
+        AppFrame theFrame = extract(name);
         if (theFrame  != null){
             registry.remove(name);
             theFrame.setVisible(false);

@@ -347,7 +347,7 @@ public Ellarix() {
       }
       //voor beide methoden
       xas [index] = midden;
-      fmidden = parser.doFun ((double) midden);
+      fmidden = parser.doFun (midden);
       yas [index] = fmidden;
       index ++;
     }
@@ -523,7 +523,7 @@ public Ellarix() {
         // -2) give punt1 = 1 and the new midden 1.5.
         fpunt1 = parser.doFun (punt1);
         midden = (punt1 + punt2)/2;
-        fmidden = parser.doFun ((double) midden);
+        fmidden = parser.doFun (midden);
         xas [index] = midden;
         yas [index] = fmidden;
   
@@ -541,7 +541,7 @@ public Ellarix() {
         fpunt1 = parser.doFun (punt1);
         double top = parser.doFun (punt2) - fpunt1;
         midden = ((punt1 - punt2) *  fpunt1) / (top) + punt1;
-        fmidden = parser.doFun ((double) midden);
+        fmidden = parser.doFun (midden);
         
         xas [index] = midden;
         yas [index] = fmidden;
@@ -750,7 +750,7 @@ public Ellarix() {
         
         fpunt1 = parser.doFun (punt1);
         midden = ((punt1 + punt2)/2);
-        fmidden = parser.doFun ((double) midden);
+        fmidden = parser.doFun (midden);
         xas [index] = midden;
       yas [index] = fmidden;
       index++;
@@ -835,7 +835,7 @@ public Ellarix() {
         fpunt1 = parser.doFun (punt1);
         double top = parser.doFun (punt2) - fpunt1;
         midden = ((punt1 - punt2) *  fpunt1) / (top) + punt1;
-        fmidden = parser.doFun ((double) midden);
+        fmidden = parser.doFun (midden);
         
         xas [index] = midden;
         yas [index] = fmidden;
@@ -1073,7 +1073,7 @@ public Ellarix() {
           fpunt1 = parser.doFun (punt1);
           double als = ((fpunt2 - fpunt1)/(punt2 - punt1));
           midden = punt1 - fpunt1/als;
-          fmidden = parser.doFun ((double) midden);
+          fmidden = parser.doFun (midden);
           
           xas [index] = punt2;
           yas [index] = fpunt2;

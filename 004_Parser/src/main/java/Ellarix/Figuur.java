@@ -122,7 +122,7 @@ public class Figuur extends Canvas {
         double n;
         n=maxx-minx;
         try {
-            interval = (double)Math.log(n)/Math.log(10);
+            interval = Math.log(n)/Math.log(10);
         }
         catch (ArithmeticException ae){
             System.out.println("Got an arithmetic exception in ticks");}
@@ -158,7 +158,7 @@ public class Figuur extends Canvas {
         // kept intact.
         n=maxy-miny;
         try {
-            interval = (double)Math.log(n)/Math.log(10);
+            interval = Math.log(n)/Math.log(10);
         }
         catch (ArithmeticException ae){
             System.out.println("Got an arithmetic exception in ticks");}

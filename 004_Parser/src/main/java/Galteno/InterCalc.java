@@ -243,7 +243,7 @@ public class InterCalc extends Canvas
    	x=x-ogrensx;
    	x/=stap;
     for(int i=0;i<max;i++)
-    	som+=h.coef[i]*Math.pow((double)x,i);
+    	som+=h.coef[i]*Math.pow(x,i);
    	return som;
    }
 
@@ -428,7 +428,7 @@ public int fac(int n){
      try {b=Math.log(Y)/Math.log(10);}
      catch (ArithmeticException ae) {System.out.println("Got an arithmetic exception in ticks");}
      a=Math.floor(b);
-     c=Math.pow((double)10, (double)a);
+     c=Math.pow((double)10, a);
      d= c/5.0;
      a= Math.ceil(miny/d)*d;
      b= Math.ceil(miny/c)*c;

@@ -197,7 +197,7 @@ public class Parser {
 		if(consts==null) return null;
 		for(int i=0;i<consts.size();i++) {
 			instruction p=(instruction)consts.elementAt(i);
-			if(p.name.equals(nm)) return (instruction)p;
+			if(p.name.equals(nm)) return p;
 		}
 		return null;
 	}
@@ -206,7 +206,7 @@ public class Parser {
 		if(fns==null) return null;
 		for(int i=0;i<fns.size();i++) {
 			instruction p=(instruction)fns.elementAt(i);
-			if(p.name.equals(nm)) return (instruction) p;
+			if(p.name.equals(nm)) return p;
 		}
 		return null;
 	}
@@ -357,11 +357,11 @@ public class Parser {
 			if(is_full_number) index--;
 
 			// is this a function?
-			instruction p=(instruction)find_fn(s);
+			instruction p=find_fn(s);
 			if(p!=null) return p;
 
 			// is this a constant?
-			p=(instruction)find_const(s);
+			p=find_const(s);
 			if(p!=null) return p;
 
 			// An unknown word becomes a plain instruction, which the parser rejects, setting an

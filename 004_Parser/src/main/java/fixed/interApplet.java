@@ -130,7 +130,7 @@ public class interApplet extends Frame {
 		// endx.
 		dy = (endx - startx) / (double) (aantal - 1); // stap
 		for (int i = 0; i < aantal; i++) {
-			funktie[i].x = (double) i * dy + (double) startx;
+			funktie[i].x = (double) i * dy + startx;
 			funktie[i].y = parser.doFun(funktie[i].x);
 			funktie[i].y = parser.doFun(funktie[i].x);
 		}

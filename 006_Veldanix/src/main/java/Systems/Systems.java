@@ -978,7 +978,7 @@ public class Systems extends AppFrame implements Runnable{
 	String temp = labelPanel1.label.getText();
         labelPanel1.label.setText(labelPanel2.label.getText());
 	labelPanel2.label.setText(temp);
-	order=(int)Math.abs(order-1);
+	order=Math.abs(order-1);
         stop();
         calcFunc();
       }

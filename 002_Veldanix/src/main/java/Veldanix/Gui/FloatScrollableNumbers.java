@@ -222,7 +222,7 @@ public class FloatScrollableNumbers extends MathBeanPanel {
             // The start value is read from the text field, not from currentValue, so a number
             // typed in and not yet stepped is the base. If the field holds NaN, the sum stays NaN
             // and both clamps are skipped, since every comparison with NaN is false.
-            FloatScrollableNumbers.this.currentValue = (float)FloatScrollableNumbers.this.getText();
+            FloatScrollableNumbers.this.currentValue = FloatScrollableNumbers.this.getText();
             FloatScrollableNumbers.this.currentValue = FloatScrollableNumbers.this.currentValue + FloatScrollableNumbers.this.increment;
             // The upper clamp runs first and the lower one last. If lowerLimit were above
             // upperLimit, every step would therefore end at lowerLimit.
@@ -235,7 +235,7 @@ public class FloatScrollableNumbers extends MathBeanPanel {
     class smallLeftAction implements ActionListener {
         public void actionPerformed(ActionEvent ev) {
             FloatScrollableNumbers.this.increment = -FloatScrollableNumbers.this.small;
-            FloatScrollableNumbers.this.currentValue = (float)getText();
+            FloatScrollableNumbers.this.currentValue = getText();
             FloatScrollableNumbers.this.currentValue = FloatScrollableNumbers.this.currentValue + FloatScrollableNumbers.this.increment;
             if (FloatScrollableNumbers.this.currentValue>FloatScrollableNumbers.this.upperLimit) FloatScrollableNumbers.this.currentValue = FloatScrollableNumbers.this.upperLimit;
             if (FloatScrollableNumbers.this.currentValue<FloatScrollableNumbers.this.lowerLimit) FloatScrollableNumbers.this.currentValue = FloatScrollableNumbers.this.lowerLimit;
@@ -264,7 +264,7 @@ public class FloatScrollableNumbers extends MathBeanPanel {
     class smallRightAction implements ActionListener {
         public void actionPerformed(ActionEvent ev) {
             FloatScrollableNumbers.this.increment = FloatScrollableNumbers.this.small;
-            FloatScrollableNumbers.this.currentValue = (float)getText();
+            FloatScrollableNumbers.this.currentValue = getText();
             FloatScrollableNumbers.this.currentValue = FloatScrollableNumbers.this.currentValue + FloatScrollableNumbers.this.increment;
             if (FloatScrollableNumbers.this.currentValue>FloatScrollableNumbers.this.upperLimit) FloatScrollableNumbers.this.currentValue = FloatScrollableNumbers.this.upperLimit;
             if (FloatScrollableNumbers.this.currentValue<FloatScrollableNumbers.this.lowerLimit) FloatScrollableNumbers.this.currentValue = FloatScrollableNumbers.this.lowerLimit;
@@ -275,7 +275,7 @@ public class FloatScrollableNumbers extends MathBeanPanel {
     class largeRightAction implements ActionListener {
         public void actionPerformed(ActionEvent ev) {
             FloatScrollableNumbers.this.increment = FloatScrollableNumbers.this.large;
-            FloatScrollableNumbers.this.currentValue = (float)getText();
+            FloatScrollableNumbers.this.currentValue = getText();
             FloatScrollableNumbers.this.currentValue = FloatScrollableNumbers.this.currentValue + FloatScrollableNumbers.this.increment;
             // Example: value 5, large 2, limits 0 to 6. ">>" gives 7, which is clamped to 6 before
             // being shown.
