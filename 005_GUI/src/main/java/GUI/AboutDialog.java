@@ -236,7 +236,7 @@ public class AboutDialog extends Dialog implements LanguageListener {
 	    url = new URL(beginUrl.toString().concat(relLink));
 	  }
 	  catch (MalformedURLException me) {
-	    url = null;
+	    return;
 	  }
 	}
 	else {
@@ -244,12 +244,11 @@ public class AboutDialog extends Dialog implements LanguageListener {
 	    url = new URL(absLink);
 	  }
 	  catch (MalformedURLException me) {
-	    url = null;
+	    return;
 	  }
     	}
 	// to jump to a certain entry of the applet after the about dialog
-	if (url != null)
-	  aboutMenuItem.wsFrame.parentA.getAppletContext().showDocument(url, "_blank"); //open a window with the given url in the browser
+	aboutMenuItem.wsFrame.parentA.getAppletContext().showDocument(url, "_blank"); //open a window with the given url in the browser
       }
     }
 

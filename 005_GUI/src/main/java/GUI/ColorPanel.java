@@ -3,7 +3,8 @@
  * Language.methodAbr next to a blank label filled with that method's color from General. The panel
  * registers with General for iteration and clear events and recolors the abbreviation text as they
  * arrive. The text turns green when the current method starts, red when it ends, stops or fails,
- * and white on every row after a clear. The handlers find a row through the index returned by getCurrentMethod.
+ * and white on every row after a clear. The handlers find a row through the index returned by
+ * getCurrentMethod.
  */
 package GUI;
 
