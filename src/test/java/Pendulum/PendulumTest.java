@@ -69,6 +69,20 @@ class PendulumTest {
         assertTrue(x[5] > 0 && x[5] < .1, "" + x[5]);
     }
 
+    int[] curve(int... frames) {
+        BufferedImage img = new BufferedImage(800, 600, BufferedImage.TYPE_INT_RGB);
+        for (int f : frames) onEdt(() -> { w.nmb = f; w.plot.setPaintMethod(1); w.plot.update(img.getGraphics()); });
+        return img.getRGB(0, 0, 800, 600, null, 0, 800);
+    }
+
+    @Test
+    void aLateRepaintDrawsEverySegmentSinceTheLastOne() {
+        type(w.tMax.getTextField(), "0.5");
+        press(w.startButton);
+        assertTrue(waitFor(() -> !w.appThread.isAlive(), 5000));
+        assertArrayEquals(curve(0, 1, 2, 3, 4, 5, 6, 7, 8), curve(0, 1, 8));
+    }
+
     @Test
     void stopHoldsAndStartResumes() {
         runTo(5);

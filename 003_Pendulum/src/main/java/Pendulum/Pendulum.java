@@ -723,8 +723,8 @@ public class Pendulum extends AppFrame implements Runnable {
 			rungeKutta(method.choice.getSelectedIndex());
 			index++;
 		}
-		// From here on the canvas runs in incremental mode, drawing only the newest segment per
-		// repaint.
+		// From here on the canvas runs in incremental mode, drawing only the segments since the
+		// last repaint.
 		plot.setPaintMethod(1);
 
 		for (int i = nmb; (i + 1 < aantalStappen) && appThread == Thread.currentThread(); i++) {
@@ -746,8 +746,8 @@ public class Pendulum extends AppFrame implements Runnable {
 				Thread.sleep(tijd);
 				Thread.yield();
 				// Moving nmb past i after the pause lets a repaint that runs late draw the segment
-				// ending at the next frame.
-				nmb++;
+				// ending at the next frame. The canvas lock keeps nmb fixed while update draws.
+				synchronized (plot) { nmb++; }
 			} catch (InterruptedException e) { break; }
 		}
 		// The chooser is re-enabled once the playback has finished.
@@ -948,6 +948,8 @@ public class Pendulum extends AppFrame implements Runnable {
 		public PlotCoord pc;
 		// De klasse voor de outer
 		private final Pendulum outer;	
+		// Frame tot waar de lijnen getekend zijn, bij het einde van de vorige update
+		private int getekend;
 		
 		/**
 		 * Needs the frame's x array and its x0 and tMax fields to exist already, which initialize
@@ -1230,8 +1232,9 @@ public class Pendulum extends AppFrame implements Runnable {
 		// Teken de 4 Runge-Kutta methoden en pendullen
 		public synchronized void drawRungeKutta1(Graphics g, int method, boolean status) {
 			// Draws in panel 1 (x against y). With status true it redraws the whole polyline
-			// through frames 0 to nmb-1; with status false it adds only the segment from nmb-1 to
-			// nmb. That single segment relies on earlier segments still being on screen.
+			// through frames 0 to nmb-1; with status false it adds only the segments from the frame
+			// the previous update reached (at most nmb-1) to nmb. That relies on earlier segments
+			// still being on screen.
 			switch (method) {
 				case 0: g.setColor(Color.yellow); break;
 				case 1: g.setColor(Color.cyan); break;
@@ -1246,8 +1249,9 @@ public class Pendulum extends AppFrame implements Runnable {
 			}
 			else {
 				if (outer.nmb != 0) {
-					g.drawLine(pc.xcoord(pendulum.x[outer.nmb - 1]), pc.ycoord(pendulum.y[outer.nmb - 1]), 
-						pc.xcoord(pendulum.x[outer.nmb]), pc.ycoord(pendulum.y[outer.nmb]));			
+					for (int i = Math.min(getekend, outer.nmb - 1); i < outer.nmb; i++)
+						g.drawLine(pc.xcoord(pendulum.x[i]), pc.ycoord(pendulum.y[i]), 
+							pc.xcoord(pendulum.x[i + 1]), pc.ycoord(pendulum.y[i + 1]));			
 				}
 			}
 		}
@@ -1270,8 +1274,9 @@ public class Pendulum extends AppFrame implements Runnable {
 			}
 			else {
 				if (outer.nmb != 0){
-					g.drawLine(pc.tcoordhor(pendulum.t[outer.nmb - 1]), pc.ycoord(pendulum.y[outer.nmb - 1]), 
-						pc.tcoordhor(pendulum.t[outer.nmb]), pc.ycoord(pendulum.y[outer.nmb]));
+					for (int i = Math.min(getekend, outer.nmb - 1); i < outer.nmb; i++)
+						g.drawLine(pc.tcoordhor(pendulum.t[i]), pc.ycoord(pendulum.y[i]), 
+							pc.tcoordhor(pendulum.t[i + 1]), pc.ycoord(pendulum.y[i + 1]));
 				}
 			}
 		}
@@ -1294,8 +1299,9 @@ public class Pendulum extends AppFrame implements Runnable {
 			}
 			else {		
 				if (outer.nmb != 0) {
-					g.drawLine(pc.xcoord(pendulum.x[outer.nmb - 1]), pc.tcoordver(pendulum.t[outer.nmb - 1]), 
-						pc.xcoord(pendulum.x[outer.nmb]), pc.tcoordver(pendulum.t[outer.nmb]));
+					for (int i = Math.min(getekend, outer.nmb - 1); i < outer.nmb; i++)
+						g.drawLine(pc.xcoord(pendulum.x[i]), pc.tcoordver(pendulum.t[i]),
+							pc.xcoord(pendulum.x[i + 1]), pc.tcoordver(pendulum.t[i + 1]));
 				}
 			}	
 		}
@@ -1315,7 +1321,8 @@ public class Pendulum extends AppFrame implements Runnable {
 		
 		/**
 		 * Overrides the AWT update, which would otherwise clear the whole canvas first. In mode 1
-		 * the earlier curve segments stay on screen and only the newest one is added. The panel
+		 * the earlier curve segments stay on screen and only those since the last update are added,
+		 * so repaints that AWT merges into one still draw every frame. The panel
 		 * sizes and pc are recomputed from the current size first, so the drawing follows window
 		 * resizes.
 		 */
@@ -1444,6 +1451,7 @@ public class Pendulum extends AppFrame implements Runnable {
 					DrawPendulum(g);
 					pendulum.getToolkit().sync();
 				}
+				getekend = outer.nmb;
 			}
 			g.dispose();
 			pendulum.getToolkit().sync();
