@@ -1249,9 +1249,10 @@ public class Pendulum extends AppFrame implements Runnable {
 			}
 			else {
 				if (outer.nmb != 0) {
-					for (int i = Math.min(getekend, outer.nmb - 1); i < outer.nmb; i++)
+					for (int i = Math.min(getekend, outer.nmb - 1); i < outer.nmb; i++) {
 						g.drawLine(pc.xcoord(pendulum.x[i]), pc.ycoord(pendulum.y[i]), 
 							pc.xcoord(pendulum.x[i + 1]), pc.ycoord(pendulum.y[i + 1]));			
+					}
 				}
 			}
 		}
@@ -1274,9 +1275,10 @@ public class Pendulum extends AppFrame implements Runnable {
 			}
 			else {
 				if (outer.nmb != 0){
-					for (int i = Math.min(getekend, outer.nmb - 1); i < outer.nmb; i++)
+					for (int i = Math.min(getekend, outer.nmb - 1); i < outer.nmb; i++) {
 						g.drawLine(pc.tcoordhor(pendulum.t[i]), pc.ycoord(pendulum.y[i]), 
 							pc.tcoordhor(pendulum.t[i + 1]), pc.ycoord(pendulum.y[i + 1]));
+					}
 				}
 			}
 		}
@@ -1299,9 +1301,10 @@ public class Pendulum extends AppFrame implements Runnable {
 			}
 			else {		
 				if (outer.nmb != 0) {
-					for (int i = Math.min(getekend, outer.nmb - 1); i < outer.nmb; i++)
+					for (int i = Math.min(getekend, outer.nmb - 1); i < outer.nmb; i++) {
 						g.drawLine(pc.xcoord(pendulum.x[i]), pc.tcoordver(pendulum.t[i]),
 							pc.xcoord(pendulum.x[i + 1]), pc.tcoordver(pendulum.t[i + 1]));
+					}
 				}
 			}	
 		}
@@ -1322,9 +1325,8 @@ public class Pendulum extends AppFrame implements Runnable {
 		/**
 		 * Overrides the AWT update, which would otherwise clear the whole canvas first. In mode 1
 		 * the earlier curve segments stay on screen and only those since the last update are added,
-		 * so repaints that AWT merges into one still draw every frame. The panel
-		 * sizes and pc are recomputed from the current size first, so the drawing follows window
-		 * resizes.
+		 * so repaints that AWT merges into one still draw every frame. The panel sizes and pc are
+		 * recomputed from the current size first, so the drawing follows window resizes.
 		 */
 		public synchronized void update(Graphics g) {
 			synchronized (new Integer(outer.nmb)) {
